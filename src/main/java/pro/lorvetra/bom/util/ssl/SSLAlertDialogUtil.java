@@ -1,0 +1,48 @@
+package pro.lorvetra.bom.util.ssl;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import pro.lorvetra.bom.MainApp;
+import pro.lorvetra.bom.R;
+import pro.lorvetra.bom.util.ToastUtil;
+
+public class SSLAlertDialogUtil {
+    private SslErrorHandler handler = null;
+    private AlertDialog dialog = null;
+
+    public SSLAlertDialogUtil(SslErrorHandler handler, Activity activity) {
+        if (handler != null && activity != null) {
+            this.handler = handler;
+
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+
+            dialogBuilder.setMessage(MainApp.mContext.getResources().getString(R.string.alert_ssl));
+
+            dialogBuilder.setPositiveButton(MainApp.mContext.getResources().getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    SSLAlertDialogUtil.this.handler.proceed();
+                }
+            });
+
+            dialogBuilder.setNegativeButton(MainApp.mContext.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    SSLAlertDialogUtil.this.handler.cancel();
+                    ToastUtil.showShort(MainApp.mContext.getResources().getString(R.string.sslCancel));
+                }
+            });
+
+            dialog = dialogBuilder.create();
+        }
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+
+}
