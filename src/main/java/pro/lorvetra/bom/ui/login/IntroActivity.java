@@ -14,9 +14,10 @@ import android.view.WindowManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import pro.lorvetra.bom.MainApp;
 import pro.lorvetra.bom.R;
@@ -76,7 +77,7 @@ public class IntroActivity extends BaseActivity {
         // 로그아웃 체크
         logoutCheck();
 
-        TedPermission.with(this)
+        TedPermission.create()
                 .setPermissionListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted() {
@@ -86,7 +87,7 @@ public class IntroActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                    public void onPermissionDenied(List<String> deniedPermissions) {
                         ToastUtil.showLong(getResources().getString(R.string.toast_permissionAgree));
                         // A denial does not stop startup; the chain continues with whatever
                         // permissions were granted.
@@ -401,8 +402,8 @@ public class IntroActivity extends BaseActivity {
                                     SpfManager.getInstance().input("PATH_NEWS_AND_ISSUE", domain + path.getNews_and_issue());//신문&이슈
                                     SpfManager.getInstance().input("PATH_SBI_EDU", domain + path.getSbi_edu());//교육
 
-                                    // 모바일앱 업데이트 버전 체크 및 로그인 페이지 또는 메인페이지 이동
-                                    AppUtil.appForceUpdate(IntroActivity.this, jo.getVersion().getA(), mCallbackHandler, REQUEST_CODE_CALLBACK_APP_UPDATE);
+                                    // 데몬 정보(TCP 파일 서버) 저장 후 callback 으로 업데이트 버전 체크
+                                    apiApp2BldCommonDaemon();
                                 }
                                 else {
                                     LogUtil.d(TAG, "파일 관련 정보(app2bld.common.fileInfo) cpn_code 다름");

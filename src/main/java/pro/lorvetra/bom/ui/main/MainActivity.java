@@ -39,11 +39,12 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -895,7 +896,7 @@ public class MainActivity extends BaseActivity{
             // isActionMode is set before the permission prompt and the contacts picker appear.
             MainApp.getInstance().isActionMode = true;
 
-            TedPermission.with(this)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -908,7 +909,7 @@ public class MainActivity extends BaseActivity{
                             }
                         }
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
 
                         }
                     })

@@ -8,11 +8,11 @@ import java.io.Serializable;
  */
 public class ResponseCommon_version implements Serializable {
 
-    private ResponseCommon_version_A A;
-    public ResponseCommon_version_A getA() {
+    private String A;
+    public String getA() {
         return A;
     }
-    public void setA(ResponseCommon_version_A a) {
+    public void setA(String a) {
         this.A = a;
     }
 }

@@ -29,13 +29,14 @@ import androidx.core.content.FileProvider;
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.google.gson.Gson;
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.TedPermission;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -311,7 +312,7 @@ public class WebViewSendMessage
     private void httpTakePictureUpload() {
         try {
 
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -345,7 +346,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
 
                         }
                     })
@@ -367,7 +368,7 @@ public class WebViewSendMessage
      */
     private void httpAttachSingleUpload() {
         try {
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -404,7 +405,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
 
                         }
                     })
@@ -425,7 +426,7 @@ public class WebViewSendMessage
      */
     private void httpVideoSingleUpload() {
         try {
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -447,7 +448,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
 
                         }
                     })
@@ -468,7 +469,7 @@ public class WebViewSendMessage
      */
     private void httpAlbumSingleUpload() {
         try {
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -491,7 +492,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
 
                         }
                     })
@@ -521,7 +522,7 @@ public class WebViewSendMessage
             }
 
             int finalImgLimitCount = imgLimitCount;
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -546,7 +547,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
 
                         }
                     })
@@ -937,7 +938,7 @@ public class WebViewSendMessage
         try {
             LogUtil.d(TAG, "전화번호부에서 사람 선택해서 초대 문자 호출");
             MainApp.getInstance().isActionMode = true;
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -951,7 +952,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                         }
                     })
                     .setPermissions(Manifest.permission.READ_CONTACTS)
@@ -1582,7 +1583,7 @@ public class WebViewSendMessage
             webViewFunctionName = json.getString("funcName");
             fileServiceType = json.getString("serviceType");
 
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -1606,7 +1607,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 웹뷰로 실패 결과 전달
                             webviewFileException();
                         }
@@ -1639,7 +1640,7 @@ public class WebViewSendMessage
             webViewFunctionName = json.getString("funcName");
             fileServiceType = json.getString("serviceType");
 
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -1663,7 +1664,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 웹뷰로 실패 결과 전달
                             webviewFileException();
                         }
@@ -1695,7 +1696,7 @@ public class WebViewSendMessage
             webViewFunctionName = json.getString("funcName");
             fileServiceType = json.getString("serviceType");
 
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -1717,7 +1718,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             webviewFileException();
                         }
                     })
@@ -1748,7 +1749,7 @@ public class WebViewSendMessage
             webViewFunctionName = json.getString("funcName");
             fileServiceType = json.getString("serviceType");
 
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -1784,7 +1785,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 웹뷰로 실패 결과 전달
                             webviewFileException();
                         }
@@ -1817,7 +1818,7 @@ public class WebViewSendMessage
             webViewFunctionName = json.getString("funcName");
             fileServiceType = json.getString("serviceType");
 
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -1838,7 +1839,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 웹뷰로 실패 결과 전달
                             webviewFileException();
                         }
@@ -1899,7 +1900,7 @@ public class WebViewSendMessage
             JSONObject json = new JSONObject(data);
             webViewFunctionName = json.getString("funcName");
 
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -1937,7 +1938,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 웹뷰로 실패 결과 전달
                             webviewFileException();
                         }
@@ -1969,7 +1970,7 @@ public class WebViewSendMessage
             webViewFunctionName = json.getString("funcName");
             fileServiceType = json.getString("serviceType");
 
-            TedPermission.with(mActivity)
+            TedPermission.create()
                     .setPermissionListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
@@ -2007,7 +2008,7 @@ public class WebViewSendMessage
                         }
 
                         @Override
-                        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                        public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 웹뷰로 실패 결과 전달
                             webviewFileException();
                         }

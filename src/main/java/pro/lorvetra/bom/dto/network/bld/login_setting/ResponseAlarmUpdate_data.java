@@ -1,0 +1,18 @@
+package pro.lorvetra.bom.dto.network.bld.login_setting;
+
+import java.io.Serializable;
+
+/**
+ * 알림 설정 변경 결과 (app2bld.alarm.update)
+ */
+public class ResponseAlarmUpdate_data implements Serializable {
+    private String result = ""; // 결과 (success / failed)
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+}

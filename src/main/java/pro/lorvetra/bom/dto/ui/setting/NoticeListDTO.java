@@ -1,0 +1,90 @@
+package pro.lorvetra.bom.dto.ui.setting;
+
+import java.io.Serializable;
+
+/**
+ * 공지사항 목록 항목
+ */
+public class NoticeListDTO implements Serializable {
+    private String tm;
+    private String idx;
+    private String cat_type;
+    private String title;
+    private String ca;
+    private String app;
+    private String name;
+    private String ntc_type;
+    private String regi_date;
+
+    public String getTm() {
+        return tm;
+    }
+
+    public void setTm(String tm) {
+        this.tm = tm;
+    }
+
+    public String getIdx() {
+        return idx;
+    }
+
+    public void setIdx(String idx) {
+        this.idx = idx;
+    }
+
+    public String getCat_type() {
+        return cat_type;
+    }
+
+    public void setCat_type(String cat_type) {
+        this.cat_type = cat_type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCa() {
+        return ca;
+    }
+
+    public void setCa(String ca) {
+        this.ca = ca;
+    }
+
+    public String getApp() {
+        return app;
+    }
+
+    public void setApp(String app) {
+        this.app = app;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNtc_type() {
+        return ntc_type;
+    }
+
+    public void setNtc_type(String ntc_type) {
+        this.ntc_type = ntc_type;
+    }
+
+    public String getRegi_date() {
+        return regi_date;
+    }
+
+    public void setRegi_date(String regi_date) {
+        this.regi_date = regi_date;
+    }
+}

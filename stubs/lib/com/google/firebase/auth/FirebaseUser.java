@@ -1,0 +1,23 @@
+// Stand-in for Firebase Authentication's FirebaseUser (com.google.firebase:firebase-auth is not
+// served here): the signed-in account's uid and display name, as given to
+// FirebaseAuth.setAccountForStandIn.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+
+    private final String uid;
+    private final String displayName;
+
+    FirebaseUser(String uid, String displayName) {
+        this.uid = uid;
+        this.displayName = displayName;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for firebase-iid's FirebaseInstanceIdService (no served firebase-iid has it; the served
+// 20.1.5 keeps FirebaseInstanceId only). A Service that calls onTokenRefresh() when it is started
+// with the action "com.google.firebase.INSTANCE_ID_EVENT", the action the app's manifest entry
+// for MyFireBaseInstanceIDService listens to.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    private static final String ACTION_INSTANCE_ID_EVENT = "com.google.firebase.INSTANCE_ID_EVENT";
+
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION_INSTANCE_ID_EVENT.equals(intent.getAction())) {
+            onTokenRefresh();
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
