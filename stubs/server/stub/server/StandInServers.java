@@ -195,6 +195,13 @@ public final class StandInServers {
         STORE.setLatestVersion(version);
     }
 
+    /** 회원사 코드 (회원사가 바뀐 서버: 앱이 가진 코드를 모른다) */
+    public static void setCompanyCode(String cpnCode) {
+        synchronized (STORE) {
+            STORE.company().addProperty("cpn_code", cpnCode);
+        }
+    }
+
     /** 회원의 탭(menu_id)별 안 읽은 수 */
     public static void setTabDot(String member, String menuId, int count) {
         synchronized (STORE) {

@@ -1,7 +1,9 @@
 package pro.lorvetra.bom.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,9 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import pro.lorvetra.bom.R;
 
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.database.sharedpreference.SpfManager;
+import stub.server.StandInServers;
 
 /**
  * 시작 흐름: 인트로 → SPS 인증 → copyright → fileInfo → daemon → 업데이트 체크 → 로그인 화면
@@ -40,5 +47,58 @@ public class IntroActivityTest {
         assertTrue(spf.getString("PATH_PROFILE", "").startsWith("https://localhost:18443/files/"));
         assertEquals(18021, spf.getInt("UP_SERVER_PORT", 0));
         assertEquals(18022, spf.getInt("DW_SERVER_PORT", 0));
+    }
+
+    private IntroActivity start() {
+        return Robolectric.buildActivity(IntroActivity.class).setup().get();
+    }
+
+    private static String text(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void unknownCompanyStopsOnSplash() {
+        StandInServers.setCompanyCode("LVB99");
+        IntroActivity intro = start();
+        assertNull(AppTestSupport.nextScreen(intro, 5000));
+        assertEquals(text(R.string.error_toast_network), ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpfManager.getInstance().getString("API_URL", ""));
+    }
+
+    @Test
+    public void fileInfoOfAnotherCompanyStoresNoPaths() {
+        IntroActivity intro = start();
+        AppTestSupport.nextScreen(intro, 0);
+        // SPS 가 답한 뒤 서버의 회원사가 바뀐다: fileInfo 는 다른 cpn_code 로 답한다
+        assertTrue(AppTestSupport.waitFor(() -> !SpfManager.getInstance().getString("CPN_CODE", "").isEmpty(), 10000));
+        StandInServers.setCompanyCode("LVB02");
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertEquals(text(R.string.error_toast_network), ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpfManager.getInstance().getString("PATH_PROFILE", ""));
+        assertNull(AppTestSupport.nextStarted(intro, 2000));
+    }
+
+    @Test
+    public void newerServerVersionShowsUpdateDialog() {
+        StandInServers.setLatestVersion("1.1.0");
+        IntroActivity intro = start();
+        AppTestSupport.nextScreen(intro, 0);
+        assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(AppTestSupport.nextStarted(intro, 2000));
+    }
+
+    @Test
+    public void storedLogoutMessageShownOnce() {
+        SpfManager.getInstance().input("LOGOUT_CHECK", 2);
+        SpfManager.getInstance().input("LOGOUT_MESSAGE", "다른 기기에서 로그인되었습니다.");
+        start();
+        assertEquals("다른 기기에서 로그인되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, SpfManager.getInstance().getInt("LOGOUT_CHECK", -1));
+
+        ShadowToast.reset();
+        start();
+        assertFalse("다른 기기에서 로그인되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
