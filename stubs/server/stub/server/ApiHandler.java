@@ -726,7 +726,7 @@ final class ApiHandler implements HttpHandler {
         return out;
     }
 
-    /** 일정: 시작일 순, 달(yyyy-MM)별 배열의 배열 */
+    /** 일정: 시작일 순, 달(yyyy-MM)별 배열의 배열 (totCnt 는 일정 참여 인원, data 파일의 값) */
     private JsonObject plans(JsonObject search, boolean asked, String keyword) {
         List<JsonObject> hits = asked
                 ? matches(search.getAsJsonObject("plan").getAsJsonArray("list"), keyword, "plan_name", "location", "content")
@@ -745,7 +745,6 @@ final class ApiHandler implements HttpHandler {
             JsonArray group = new JsonArray();
             for (JsonObject p : month.getValue()) {
                 JsonObject row = p.deepCopy();
-                row.addProperty("totCnt", String.valueOf(month.getValue().size()));
                 row.addProperty("month_date", month.getKey());
                 group.add(row);
             }
