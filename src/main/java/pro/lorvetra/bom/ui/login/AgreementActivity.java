@@ -45,8 +45,9 @@ import pro.lorvetra.bom.util.ToastUtil;
 
 /**
  * Terms agreement screen. Every listed term must be checked before the bottom button opens
- * UserJoinActivity. Term rows come from app2bld.privacy.list. After an SMS auth result, it runs
- * device sync, then a join status check, and branches to the matching screen.
+ * UserJoinActivity. Term rows come from app2bld.privacy.list. With every term checked, the bottom
+ * button runs device sync with the SMS auth data of JOIN_DATA, then a join status check, and
+ * branches to the matching screen.
  */
 public class AgreementActivity extends BaseActivity {
 
@@ -270,9 +271,10 @@ public class AgreementActivity extends BaseActivity {
     @OnClick(R.id.btnBottom)
     void AgreeButtonClick(){
         if(agreeTrue){
-            Intent intent = new Intent(this, UserJoinActivity.class);
-            intent.putExtra("JOIN_DATA", joinLoginDTO);
-            startActivity(intent);
+            /*본인인증 정보로 디바이스 동기화 후 회원가입 여부 확인하고 분기*/
+            smsName = joinLoginDTO.getRealName();
+            smsMobile = joinLoginDTO.getMobile();
+            apiApp2bldUserDeviceSync();
         }
     }
 
@@ -382,6 +384,7 @@ public class AgreementActivity extends BaseActivity {
                                 Intent intent = new Intent(AgreementActivity.this, UserJoinActivity.class);
                                 intent.putExtra("SMS_NAME", smsName);
                                 intent.putExtra("SMS_MOBILE", smsMobile);
+                                intent.putExtra("JOIN_DATA", joinLoginDTO);
                                 startActivity(intent);
                             }
                             loading.closeDialog();

@@ -1,6 +1,7 @@
 package pro.lorvetra.bom.ui.login;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,6 +86,10 @@ public class UserAlreadyJoinedActivity extends BaseActivity {
      * */
     @OnClick(R.id.btnLoginPageMove)
     void loginPageMoveClick() {
+        // 약관 화면 위에 떠 있으므로 그 아래 로그인 화면까지 닫고 돌아간다
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
         finish();
     }
 }
