@@ -42,8 +42,8 @@ public class PushAlarmActivity extends BaseActivity {
     // Push 알림 리스트 관련 객체
     ArrayList<PushAlarmDTO> mPushList;
     /**
-     * Set in viewInit with mPushList as its data. This code never attaches it to rvAlarmListView,
-     * and never adds anything to mPushList.
+     * Set in viewInit with mPushList as its data and attached to rvAlarmListView; the push list
+     * reply (1306) fills mPushList.
      */
     PushAlarmAdapter mAdapter;
 
@@ -109,7 +109,8 @@ public class PushAlarmActivity extends BaseActivity {
                                 ResponsePushList result = (ResponsePushList) msg.obj;
 
                                 // 수신 파라미터
-                                result.getData();
+                                mPushList.addAll(result.getData().getList());
+                                mAdapter.notifyDataSetChanged();
 
                                 // 로딩 다이얼로그 종료
                                 loading.closeDialog();
@@ -144,6 +145,7 @@ public class PushAlarmActivity extends BaseActivity {
             // many items it holds.
             rvAlarmListView.setLayoutManager(new LinearLayoutManager(this));
             mAdapter = new PushAlarmAdapter(this, mPushList);
+            rvAlarmListView.setAdapter(mAdapter);
         } catch (Exception e) {
             LogUtil.e(TAG, "뷰 초기화 오류 : " + e.toString());
         }
