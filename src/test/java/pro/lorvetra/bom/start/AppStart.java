@@ -23,6 +23,7 @@ import java.io.OutputStream;
 
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.R;
+import pro.lorvetra.bom.database.sharedpreference.SpfManager;
 import pro.lorvetra.bom.ui.login.IntroActivity;
 import pro.lorvetra.bom.ui.login.LoginActivity;
 import pro.lorvetra.bom.ui.main.MainActivity;
@@ -72,6 +73,11 @@ public class AppStart {
             }
         }
         System.out.println("[start] 마지막 화면: " + current.getClass().getSimpleName());
+        SpfManager spf = SpfManager.getInstance();
+        for (String key : new String[]{"CPN_CODE", "API_URL", "FTP_URL", "CHAT_URL", "PATH_PROFILE", "UP_SERVER_IP", "DW_SERVER_IP"}) {
+            System.out.println("[start] SPF " + key + " = " + spf.getString(key, ""));
+        }
+        System.out.println("[start] SPF UP_SERVER_PORT = " + spf.getInt("UP_SERVER_PORT", 0) + ", DW_SERVER_PORT = " + spf.getInt("DW_SERVER_PORT", 0));
     }
 
     @SuppressWarnings("unchecked")
