@@ -50,8 +50,7 @@ public class FTDHttpFileDownloadAsync extends AsyncTask<String, Void, String> {
             urlConnection.setConnectTimeout(10000);
             urlConnection.setUseCaches(false);
 
-            // Any status other than 200 skips writing but still returns the file name, so
-            // onPostExecute reports success with no file saved.
+            // 200 이 아니면(없는 파일 등) 저장하지 않고 "" 로 실패를 알린다
             int HttpResult = urlConnection.getResponseCode();
 
             if (HttpResult == HttpURLConnection.HTTP_OK) {
@@ -73,6 +72,8 @@ public class FTDHttpFileDownloadAsync extends AsyncTask<String, Void, String> {
                     LogUtil.d(TAG, " * [ " + tot + " / " + fileSize + " ] 전송된 패킷:" + bufferLength);
                 }
                 fileOutput.close();
+            } else {
+                fileName = "";
             }
 
             urlConnection.disconnect();

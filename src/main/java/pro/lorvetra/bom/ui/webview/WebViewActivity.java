@@ -420,7 +420,7 @@ public class WebViewActivity extends BaseActivity {
                         ArrayList<String> fnJarr = new ArrayList<>();
                         ResponseFileUpload uploadData = webViewSendMessage.uploadData;
 
-                        long fs = FileUtil.getFileSize("");
+                        long fs = FileUtil.getFileSize(images.get(0).getPath());
 
                         if (fs >= 10485760L) {
                             int size = FileUtil.formatFileIntegerSize(10485760L);
