@@ -3,11 +3,14 @@ package pro.lorvetra.bom;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
 import com.nhn.android.naverlogin.OAuthLogin;
 
+import pro.lorvetra.bom.service.NetworkChangeCheckReceiver;
 import pro.lorvetra.bom.util.LogUtil;
 import pro.lorvetra.bom.util.NotificationUtil;
 
@@ -24,7 +27,7 @@ public class MainApp extends Application {
     public boolean appStatus = false;     // 앱 실행 상태 (인트로를 거쳐 실행 중인지)
     public boolean isActionMode = false;  // 카메라, 갤러리 등 외부 화면 호출 중
     public boolean isChating = false;     // 채팅방 화면 여부
-    public boolean isBackground = false;  // 백그라운드 여부
+    public boolean isBackground = true;   // 백그라운드 여부 (시작된 화면이 없으면 백그라운드: 푸시로 앱이 뜬 경우)
     public String curRoomId = "";         // 현재 열려 있는 채팅방
     public String curMenuId = "";         // 현재 선택된 탭 메뉴
 
@@ -51,6 +54,9 @@ public class MainApp extends Application {
         // 네이버 로그인 초기화
         sNaverInstance = OAuthLogin.getInstance();
         sNaverInstance.init(this, getString(R.string.naver_client_id), getString(R.string.naver_client_secret), getString(R.string.app_name));
+
+        // 네트워크 변경 감지 (CONNECTIVITY_CHANGE 는 manifest 에 선언한 수신자로는 오지 않는다)
+        registerReceiver(new NetworkChangeCheckReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // 포그라운드 / 백그라운드 상태 관리
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
