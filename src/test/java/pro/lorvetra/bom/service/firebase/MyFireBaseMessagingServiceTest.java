@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -196,6 +198,14 @@ public class MyFireBaseMessagingServiceTest {
         Robolectric.buildService(MyFireBaseInstanceIDService.class, new Intent("com.google.firebase.INSTANCE_ID_EVENT"))
                 .create().startCommand(0, 1);
         assertTrue(AppTestSupport.waitFor(() -> "device-2".equals(deviceOf("U0001")), 10000));
+    }
+
+    @Test
+    public void networkChangeIsLogged() {
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppTestSupport.waitFor(() -> true, 0);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("NetworkChangeCheckReceiver");
+        assertTrue(logs.size() == 1 && logs.get(0).msg.endsWith("네트워크 변경 감지 MOBILE"));
     }
 
     private static String deviceOf(String usrCode) {
