@@ -81,8 +81,9 @@ public class SettingScreensTest {
         signIn();
         SettingActivity setting = start(SettingActivity.class, new Intent());
         AlarmSettingActivity alarm = open(setting, R.id.rlAlarmSetting, AlarmSettingActivity.class);
-        assertTrue(AppTestSupport.waitFor(() -> !alarm.totalSelect, WAIT));
-        assertTrue(alarm.switchAlarm3.isChecked() && alarm.switchAlarmTotal.isChecked());
+        // 처음 조회는 "insert" 로 답하고 다시 조회한다: 두 번째 답으로 스위치가 채워질 때까지 기다린다
+        assertTrue(AppTestSupport.waitFor(() -> !alarm.totalSelect
+                && alarm.switchAlarm3.isChecked() && alarm.switchAlarmTotal.isChecked(), WAIT));
 
         click(alarm.switchAlarm3);
         assertTrue(AppTestSupport.waitFor(() -> !alarm.switchAlarmTotal.isChecked(), WAIT));
