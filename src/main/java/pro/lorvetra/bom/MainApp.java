@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
+import com.kakao.sdk.common.KakaoSdk;
 import com.nhn.android.naverlogin.OAuthLogin;
 
 import pro.lorvetra.bom.util.LogUtil;
@@ -47,6 +48,9 @@ public class MainApp extends Application {
         } catch (Exception e) {
             LogUtil.w(TAG, "Firebase 초기화 오류 : " + e.toString());
         }
+
+        // 카카오 로그인 초기화
+        KakaoSdk.init(this, getString(R.string.kakao_app_key));
 
         // 네이버 로그인 초기화
         sNaverInstance = OAuthLogin.getInstance();

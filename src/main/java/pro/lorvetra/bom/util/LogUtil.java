@@ -15,7 +15,7 @@ public class LogUtil {
         // caller. Calling this from anywhere else labels the wrong frame.
         StackTraceElement ste = Thread.currentThread().getStackTrace()[4];
         String rSb = "[" +
-                ste.getFileName().replace(".java", "") +
+                String.valueOf(ste.getFileName()).replace(".java", "") +
                 "::" +
                 ste.getMethodName() +
                 "]" +
