@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,8 @@ public class AppStart {
     public void start() throws Exception {
         AppTestSupport.standIn();
         AppTestSupport.grantPermissions();
+        // 단말처럼 manifest 의 Facebook 초기화 provider 를 앱 시작 때 만든다 (Robolectric 은 만들지 않는다)
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "pro.lorvetra.bom.FacebookInitProvider");
         OUT.mkdirs();
 
         Activity current = Robolectric.buildActivity(IntroActivity.class).setup().get();
