@@ -60,9 +60,9 @@ public class CustomClearEditTextBorderN extends AppCompatEditText {
     }
 
     private void init(AttributeSet attrs) {
-        // 레이아웃에서 배경을 지정하지 않았으면 테두리(밑줄) 없음
+        // 레이아웃에서 배경을 지정하지 않았으면 기본 배경 (이 클래스는 테두리(밑줄) 없음)
         if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "background") == null) {
-            setBackground(null);
+            setBackground(defaultBackground());
         }
 
         clearDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_clear_edit_text).mutate();
@@ -116,6 +116,11 @@ public class CustomClearEditTextBorderN extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    // 레이아웃에서 배경을 지정하지 않았을 때의 배경
+    protected Drawable defaultBackground() {
+        return null;
     }
 
     // X 버튼 표시 / 숨김

@@ -97,7 +97,8 @@ public class MainActivityTest {
         String unread = String.valueOf(member.getAsJsonArray("chat_unread").size());
         assertTrue(AppTestSupport.waitFor(() -> unread.equals(text(tab(tabs, "CHT"), R.id.txtBadge))
                 && tab(tabs, "SNS").findViewById(R.id.ivNew).getVisibility() == View.VISIBLE
-                && ((TextView) main.findViewById(R.id.tvProfileName)).length() > 0, 20000));
+                && ((TextView) main.findViewById(R.id.tvProfileName)).length() > 0
+                && WebViewFragment.mWebView != null && shadowOf(WebViewFragment.mWebView).getLastLoadedUrl() != null, 20000));
 
         // seq 순서, 쓰는 탭만 (JOB 은 is_used "N"), 메인 탭 HOM 이 선택되고 제목은 home_title
         StringBuilder ids = new StringBuilder();
