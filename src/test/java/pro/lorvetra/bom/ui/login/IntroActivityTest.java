@@ -93,12 +93,15 @@ public class IntroActivityTest {
     public void storedLogoutMessageShownOnce() {
         SpfManager.getInstance().input("LOGOUT_CHECK", 2);
         SpfManager.getInstance().input("LOGOUT_MESSAGE", "다른 기기에서 로그인되었습니다.");
-        start();
+        IntroActivity first = start();
         assertEquals("다른 기기에서 로그인되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, SpfManager.getInstance().getInt("LOGOUT_CHECK", -1));
+        // 시작 흐름이 끝날 때까지 (남은 응답이 다음 테스트의 저장소에 쓰지 않게)
+        assertNotNull(AppTestSupport.nextScreen(first, 20000));
 
         ShadowToast.reset();
-        start();
+        IntroActivity second = start();
         assertFalse("다른 기기에서 로그인되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(AppTestSupport.nextScreen(second, 20000));
     }
 }
