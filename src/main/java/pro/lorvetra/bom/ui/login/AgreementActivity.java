@@ -44,10 +44,9 @@ import pro.lorvetra.bom.util.LogUtil;
 import pro.lorvetra.bom.util.ToastUtil;
 
 /**
- * Terms agreement screen. Every listed term must be checked before the bottom button opens
- * UserJoinActivity. Term rows come from app2bld.privacy.list. With every term checked, the bottom
- * button runs device sync with the SMS auth data of JOIN_DATA, then a join status check, and
- * branches to the matching screen.
+ * Terms agreement screen. Term rows come from app2bld.privacy.list. With every term checked, the
+ * bottom button runs device sync with the SMS auth data of JOIN_DATA, then a join status check:
+ * an already joined mobile opens UserAlreadyJoinedActivity, otherwise UserJoinActivity.
  */
 public class AgreementActivity extends BaseActivity {
 

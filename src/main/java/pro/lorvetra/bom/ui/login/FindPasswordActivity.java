@@ -241,7 +241,7 @@ public class FindPasswordActivity extends BaseActivity {
     private void apiApp2bldJoinInitPw(boolean check) {
         try{
             loading.showDialog(check);
-            BLDLoginSettingClient.getInstance().requestApp2BldJoinInitPw(userPhoneNumber, userId, etInputUserPassword.getText().toString(), mHandler);
+            BLDLoginSettingClient.getInstance().requestApp2BldJoinInitPw(userPhoneNumber, userId, etInputUserPassword.getText().toString().trim(), mHandler);
         }catch (Exception e) {
             LogUtil.e(TAG, "비밀번호 초기화 실패(app2bld.join.initPw) : "+e.toString());
         }

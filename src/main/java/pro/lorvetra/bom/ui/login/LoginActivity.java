@@ -344,10 +344,10 @@ public class LoginActivity extends BaseActivity {
                                                 joinLoginDTO.getLoginType(), "", joinLoginDTO.getSnsId());
 
                                     }else{
-
-                                        Intent intent = new Intent(LoginActivity.this, AgreementActivity.class);
-                                        intent.putExtra("JOIN_DATA", joinLoginDTO);
-                                        startActivity(intent);
+                                        // 가입되지 않은 SNS 계정: SMS 인증 후(4002) 약관 동의 화면으로
+                                        Intent intent = new Intent(LoginActivity.this, SmsAuthActivity.class);
+                                        intent.putExtra("SMS_CALL_ACTIVITY", String.valueOf(REQUEST_CODE_SMS_AUTH_SNS_LOGIN));
+                                        startActivityForResult(intent, REQUEST_CODE_SMS_AUTH_SNS_LOGIN);
                                     }
                                 }
 

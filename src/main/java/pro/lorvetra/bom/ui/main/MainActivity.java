@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -84,6 +85,7 @@ import pro.lorvetra.bom.ui.setting.NoticeListActivity;
 import pro.lorvetra.bom.ui.setting.SettingActivity;
 import pro.lorvetra.bom.ui.webview.WebViewActivity;
 import pro.lorvetra.bom.ui.webview.WebViewFragment;
+import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
 import pro.lorvetra.bom.util.AesUtil;
 import pro.lorvetra.bom.util.AppUtil;
 import pro.lorvetra.bom.util.FragmentUtil;
@@ -1573,7 +1575,8 @@ public class MainActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results other than RESULT_OK, including a cancelled pick, are passed straight to super.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == REQUEST_CODE_SMS_INVITE) {
+            // 탭 페이지의 smsInviteSend(6004)가 고른 연락처도 같은 초대로 처리
+            if (requestCode == REQUEST_CODE_SMS_INVITE || requestCode == WebViewSendMessage.REQUEST_CODE_SMS_INVITE) {
                 try {
                     // The picker returns one phone row, and the projection puts the name in column
                     // 0 and the number in column 1. A missing row or a null number ends in the
@@ -1608,6 +1611,12 @@ public class MainActivity extends BaseActivity{
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "SMS 문자 보내기 오류 : " + e.toString());
+                }
+            } else if (requestCode == WebViewSendMessage.REQUEST_CODE_IMAGE_UPLOAD_MULTI_DATA_URL) {
+                // 탭 페이지의 multiGalleryUpload 가 고른 사진들: 현재 탭의 WebViewFragment 가 업로드
+                Fragment tab = getSupportFragmentManager().findFragmentById(R.id.flContent);
+                if (tab instanceof WebViewFragment) {
+                    tab.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }

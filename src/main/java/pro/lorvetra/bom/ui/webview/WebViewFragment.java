@@ -1,5 +1,8 @@
 package pro.lorvetra.bom.ui.webview;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,10 +15,13 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.model.Image;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -36,6 +42,7 @@ import pro.lorvetra.bom.network.ftd.etc.TCPUploadAsync;
 import pro.lorvetra.bom.ui.common.BaseFragment;
 import pro.lorvetra.bom.ui.main.MainActivity;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
+import pro.lorvetra.bom.util.FileUtil;
 import pro.lorvetra.bom.util.LogUtil;
 import pro.lorvetra.bom.util.ToastUtil;
 import pro.lorvetra.bom.util.ssl.SSLAlertDialogUtil;
@@ -142,6 +149,43 @@ public class WebViewFragment extends BaseFragment {
         // EventBus unregister
         eventBusUnRegister();
         super.onDestroy();
+    }
+
+    /**
+     * 메인 액티비티가 넘겨준 결과: multiGalleryUpload 로 앨범에서 선택한 사진들 TCP 업로드
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK && requestCode == WebViewSendMessage.REQUEST_CODE_IMAGE_UPLOAD_MULTI_DATA_URL) {
+            try {
+                List<Image> images = ImagePicker.getImages(data);
+                // 최대 용량을 넘는 파일이 있는지 먼저 확인
+                for (int i = 0; i < images.size(); i++) {
+                    if (FileUtil.getFileSize(images.get(i).getPath()) >= 10485760L) {
+                        int size = FileUtil.formatFileIntegerSize(10485760L);
+                        ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
+                        return;
+                    }
+                }
+                for (int i = 0; i < images.size(); i++) {
+                    FileUploadDTO dto = new FileUploadDTO();
+                    dto.setFilePath(images.get(i).getPath());
+                    dto.setFileName(images.get(i).getName());
+                    dto.setFileSize(FileUtil.getFileSize(dto.getFilePath()));
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(FileUtil.getUriFromPath(dto.getFilePath())), null, options);
+                    dto.setWidth(options.outWidth);
+                    dto.setHeight(options.outHeight);
+                    dto.setFileUploadResultStatus(false);
+                    mUploadList.add(dto);
+                }
+                fileUpload(uploadIndex);
+            } catch (Exception e) {
+                LogUtil.e(TAG, "탭 페이지 앨범에서 사진 선택 후 오류 : " + e.toString());
+                ToastUtil.showShort(getResources().getString(R.string.error_toast_catch_fail));
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @SuppressWarnings({"unused", "SwitchStatementWithTooFewBranches", "unchecked"})

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kakao.sdk.user.UserApiClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +51,14 @@ import stub.server.StandInServers;
 @RunWith(RobolectricTestRunner.class)
 public class JoinAndFindAccountTest {
     private static final long WAIT = 10000;
-    private static final String NEW_SMS = "{\"result\":\"Y\",\"name\":\"박새봄\",\"mobile\":\"01055556666\"}";
+    static final String NEW_SMS = "{\"result\":\"Y\",\"name\":\"박새봄\",\"mobile\":\"01055556666\"}";
     private static final String MEMBER_SMS = "{\"result\":\"Y\",\"name\":\"홍길동\",\"mobile\":\"01012345678\"}";
 
     @Before
     public void setUp() {
         AppTestSupport.standIn();
         AppTestSupport.grantPermissions();
+        UserApiClient.setAccountForStandIn(null, null);
     }
 
     @Test
@@ -93,14 +96,9 @@ public class JoinAndFindAccountTest {
 
     @Test
     public void snsSignUpSkipsIdAndPassword() throws Exception {
-        // SNS 로그인이 가입된 계정을 못 찾으면 로그인 화면이 넘기는 JOIN_DATA 로 약관 화면부터
-        loginScreen();
-        JoinLoginDTO sns = new JoinLoginDTO();
-        sns.setLoginType("K");
-        sns.setSnsId("kakao-2002");
-        sns.setNickName("봄카카오");
-        Activity agreement = Robolectric.buildActivity(AgreementActivity.class,
-                new Intent().putExtra("JOIN_DATA", sns)).setup().get();
+        // 가입되지 않은 카카오 계정: 로그인 화면이 본인인증을 거쳐 JOIN_DATA 를 약관 화면으로 넘긴다
+        UserApiClient.setAccountForStandIn(2002L, "봄카카오");
+        Activity agreement = smsAuth(loginScreen(), R.id.ivKakaoLogin, NEW_SMS);
         RecyclerView terms = agreement.findViewById(R.id.rvAgreeContent);
         assertTrue(AppTestSupport.waitFor(() -> terms.getChildCount() == 3, WAIT));
         click(agreement, R.id.ivAllCheck);
@@ -115,7 +113,8 @@ public class JoinAndFindAccountTest {
         Activity success = open(join);
         click(success, R.id.tvStart);
         assertEquals(MainActivity.class.getName(), AppTestSupport.nextStarted(success, WAIT).getComponent().getClassName());
-        assertEquals("kakao-2002", SpfManager.getInstance().getString("CUSTOMER_ID", ""));
+        assertEquals("2002", SpfManager.getInstance().getString("CUSTOMER_ID", ""));
+        assertEquals("010-5555-6666", StandInServers.member("2002").get("mobile").getAsString());
     }
 
     @Test
@@ -149,8 +148,9 @@ public class JoinAndFindAccountTest {
         type(inputId, R.id.etInputUserId, "testuser01");
         Activity reset = smsAuth(inputId, R.id.btnConfirm, MEMBER_SMS);
         assertEquals(View.VISIBLE, reset.findViewById(R.id.llAccountTrue).getVisibility());
-        type(reset, R.id.etInputUserPassword, "NewPass12#");
-        type(reset, R.id.etReInputUserPassword, "NewPass12#");
+        // 앞뒤 공백은 확인과 같이 잘라서 보낸다 (로그인도 잘라서 보낸다)
+        type(reset, R.id.etInputUserPassword, " NewPass12# ");
+        type(reset, R.id.etReInputUserPassword, " NewPass12# ");
         click(reset, R.id.btnConfirm);
 
         Intent back = AppTestSupport.nextStarted(reset, WAIT);
@@ -254,7 +254,7 @@ public class JoinAndFindAccountTest {
     }
 
     /** 본인인증 페이지처럼 "android" 인터페이스의 getSmsAuthInfo 를 부르고, 그 결과를 caller 에 돌려준다 */
-    private static void smsPage(Activity caller, Activity sms, String json) throws Exception {
+    static void smsPage(Activity caller, Activity sms, String json) throws Exception {
         Object bridge = shadowOf((WebView) sms.findViewById(R.id.webView)).getJavascriptInterface("android");
         Method method = bridge.getClass().getMethod("getSmsAuthInfo", String.class);
         method.setAccessible(true);

@@ -103,12 +103,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void naverUnknownAccountOpensAgreement() {
+    public void naverUnknownAccountOpensAgreement() throws Exception {
         OAuthLogin.setAccountForStandIn("naver-77", "네이버사용자");
         LoginActivity login = openLogin();
         click(login, R.id.ivNaverLogin);
 
-        assertJoinData(AppTestSupport.nextStarted(login, 10000), "N", "naver-77", "네이버사용자");
+        assertJoinData(login, "N", "naver-77", "네이버사용자");
         assertEquals("", SpfManager.getInstance().getString("LOGIN_STATUS", ""));
     }
 
@@ -135,7 +135,7 @@ public class LoginActivityTest {
                 (Parcelable) tokenResult.invoke(null, request, token));
         shadowOf(login).receiveResult(facebook, Activity.RESULT_OK, data);
 
-        assertJoinData(AppTestSupport.nextStarted(login, 10000), "F", "fb-55", "페이스북사용자");
+        assertJoinData(login, "F", "fb-55", "페이스북사용자");
     }
 
     /** 구글(서비스되는 play-services-auth): 로그인 화면(SignInHubActivity)의 결과를 넘기고, 파이어베이스 인증은 대역 */
@@ -157,7 +157,7 @@ public class LoginActivityTest {
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(login).receiveResult(google, Activity.RESULT_OK, data);
 
-        assertJoinData(AppTestSupport.nextStarted(login, 10000), "G", "google-uid-9", "구글사용자");
+        assertJoinData(login, "G", "google-uid-9", "구글사용자");
     }
 
     @Test
@@ -273,11 +273,17 @@ public class LoginActivityTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    private static void assertJoinData(Intent intent, String loginType, String snsId, String nickName) {
+    /** 가입되지 않은 SNS 계정: 본인인증 화면을 거쳐 약관 화면이 SNS 계정과 인증한 휴대폰의 JOIN_DATA 를 받는다 */
+    private static void assertJoinData(LoginActivity login, String loginType, String snsId, String nickName) throws Exception {
+        Intent sms = AppTestSupport.nextStarted(login, 10000);
+        assertScreen(SmsAuthActivity.class, sms);
+        JoinAndFindAccountTest.smsPage(login, Robolectric.buildActivity(SmsAuthActivity.class, sms).setup().get(), JoinAndFindAccountTest.NEW_SMS);
+        Intent intent = AppTestSupport.nextStarted(login, 10000);
         assertScreen(AgreementActivity.class, intent);
         JoinLoginDTO join = (JoinLoginDTO) intent.getSerializableExtra("JOIN_DATA");
         assertEquals(loginType, join.getLoginType());
         assertEquals(snsId, join.getSnsId());
         assertEquals(nickName, join.getNickName());
+        assertEquals("010-5555-6666", join.getMobile());
     }
 }

@@ -175,6 +175,7 @@ public class MainActivityTest {
     @Test
     public void inviteToOneselfIsRefusedAndOthersGetAnSms() {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        WebViewFragment.mWebView = null;
         MainActivity main = signIn();
         View bar = main.getSupportActionBar().getCustomView();
 
@@ -185,7 +186,10 @@ public class MainActivityTest {
         assertTrue(ShadowToast.showedToast(main.getString(R.string.mySelfInviteNo)));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        click(bar.findViewById(R.id.ivRight));
+        // 탭 페이지의 smsInviteSend 로 고른 연락처도 같은 초대
+        assertTrue(AppTestSupport.waitFor(() -> WebViewFragment.mWebView != null
+                && shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android") != null, 20000));
+        ((WebViewSendMessage) shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android")).smsInviteSend();
         shadowOf(main).receiveResult(AppTestSupport.nextScreen(main, 5000), -1,
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/2")));
         Intent sms = shadowOf(main).getNextStartedActivity();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -211,7 +213,7 @@ public class TcpFileTransferTest {
 
     // ---------------------------------------------------------------- 도움 함수
 
-    private static String job(String funcName, String serviceType) {
+    static String job(String funcName, String serviceType) {
         return "{\"funcName\":\"" + funcName + "\",\"serviceType\":\"" + serviceType + "\"}";
     }
 
@@ -237,21 +239,22 @@ public class TcpFileTransferTest {
     }
 
     /** 단말 갤러리(MediaStore)에 든 사진 파일 */
-    private File gallery(String name, byte[] bytes) throws Exception {
+    static File gallery(String name, byte[] bytes) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
             out.write(bytes);
         }
-        try (Cursor c = activity.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+        try (Cursor c = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             c.moveToFirst();
             return new File(c.getString(0));
         }
     }
 
-    private static byte[] png(int width, int height) throws Exception {
+    static byte[] png(int width, int height) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
         return out.toByteArray();

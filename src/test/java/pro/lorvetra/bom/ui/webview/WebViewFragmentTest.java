@@ -1,15 +1,22 @@
 package pro.lorvetra.bom.ui.webview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.R;
+import pro.lorvetra.bom.ui.login.IntroActivity;
 import pro.lorvetra.bom.ui.main.MainActivity;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
 import pro.lorvetra.bom.util.LoadingDialogUtil;
+import stub.server.StandInServers;
 
 /**
  * 메인 화면 탭 페이지(WebViewFragment)의 자바스크립트 브리지: 답은 탭 페이지로, 이벤트는 MainActivity 로 간다
@@ -61,14 +74,19 @@ public class WebViewFragmentTest {
         return null;
     }
 
-    @Test
-    public void tabPageBridgeAnswersThePageAndReachesMainActivity() {
+    /** 메인 화면을 열고 첫 탭 페이지의 "android" 브리지 */
+    private WebViewSendMessage tabPage() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         assertTrue(AppTestSupport.waitFor(() -> WebViewFragment.mWebView != null
                 && shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android") != null, 20000));
-        WebViewSendMessage page = (WebViewSendMessage) shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android");
         new LoadingDialogUtil(main).closeDialog();
+        return (WebViewSendMessage) shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void tabPageBridgeAnswersThePageAndReachesMainActivity() {
+        WebViewSendMessage page = tabPage();
 
         page.showAlertConfirmCancelDialog(WebViewActivityTest.q("{`funcName`:`leave`,`title`:`나가기`,`content`:`나갈까요?`,`positiveStr`:`예`,`negativeStr`:`아니오`}"));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
@@ -97,5 +115,34 @@ public class WebViewFragmentTest {
         page.actDataSend("{\"funcName\":\"reload\",\"data\":\"{\\\"tab\\\":\\\"HOM\\\"}\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:reload(\"{\\\"tab\\\":\\\"HOM\\\"}\")", shadowOf(WebViewFragment.mWebView).getLastLoadedUrl());
+    }
+
+    /** 탭 페이지의 multiGalleryUpload: 고른 사진들이 TCP 업로드 데몬에 올라가고 탭 페이지가 답을 받는다 */
+    @Test
+    public void tabPageMultiGalleryUploadReachesTheDaemon() throws Exception {
+        // 인트로가 app2bld.common.daemon 으로 업로드 데몬 주소(UP_ 키)를 저장한다
+        AppTestSupport.nextScreen(Robolectric.buildActivity(IntroActivity.class).setup().get(), 20000);
+        WebViewActivityTest.signedIn();
+        File[] picked = {TcpFileTransferTest.gallery("a.png", TcpFileTransferTest.png(3, 2)),
+                TcpFileTransferTest.gallery("b.png", TcpFileTransferTest.png(5, 4))};
+        WebViewSendMessage page = tabPage();
+
+        ImagePicker.setNextPick(Arrays.asList(picked));
+        page.multiGalleryUpload(TcpFileTransferTest.job("onUpload", "social"));
+        Intent picker = AppTestSupport.nextScreen(main, 5000);
+        Activity shown = Robolectric.buildActivity(ImagePickerActivity.class, picker).setup().get();
+        shadowOf(main).receiveResult(picker, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+
+        String prefix = "javascript:onUpload(";
+        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(shadowOf(WebViewFragment.mWebView).getLastLoadedUrl()).startsWith(prefix), 20000));
+        String url = shadowOf(WebViewFragment.mWebView).getLastLoadedUrl();
+        String quoted = url.substring(prefix.length(), url.length() - 1);
+        JsonArray data = JsonParser.parseString(JsonParser.parseString(quoted).getAsString()).getAsJsonObject().getAsJsonArray("data");
+        assertEquals(2, data.size());
+        for (int i = 0; i < picked.length; i++) {
+            JsonObject row = data.get(i).getAsJsonObject();
+            assertEquals(picked[i].getName(), row.get("ori_fname").getAsString());
+            assertArrayEquals(Files.readAllBytes(picked[i].toPath()), StandInServers.storedFile("social", row.get("enc_fname").getAsString()));
+        }
     }
 }
