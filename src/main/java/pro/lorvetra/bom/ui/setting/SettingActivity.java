@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -17,19 +16,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import pro.lorvetra.bom.R;
-import pro.lorvetra.bom.database.sharedpreference.SpfManager;
 import pro.lorvetra.bom.ui.common.BaseActivity;
-import pro.lorvetra.bom.util.AppUtil;
-import pro.lorvetra.bom.util.LogUtil;
 
 /**
  * pro.lorvetra.bom.ui.setting.SettingActivity
  *
  * Description : 환경설정 화면 액티비티
  *               - 알림 설정 (AlarmSettingActivity)
- *               - 비밀번호 변경 (PasswordEditActivity, 아이디(M) 로그인 회원만 표시)
+ *               - 비밀번호 변경 (PasswordEditActivity)
  *               - 오픈소스 라이선스 (OpenSourceLicenseActivity)
- *               - 앱 버전
  **/
 public class SettingActivity extends BaseActivity {
 
@@ -38,14 +33,6 @@ public class SettingActivity extends BaseActivity {
     // 환경설정 툴바
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-
-    // 비밀번호 변경 메뉴 (아이디 로그인 회원만 표시)
-    @BindView(R.id.rlPasswordEdit)
-    RelativeLayout rlPasswordEdit;
-
-    // 앱 버전
-    @BindView(R.id.tvAppVersion)
-    TextView tvAppVersion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,25 +44,6 @@ public class SettingActivity extends BaseActivity {
 
         // 툴바 세팅
         toolbarSetting();
-
-        // 뷰 초기화
-        viewInit();
-    }
-
-    private void viewInit() {
-        try {
-            // 아이디(M) 로그인 회원만 비밀번호 변경 가능 (SNS 로그인 회원은 비밀번호 없음)
-            if ("M".equals(SpfManager.getInstance().getString("LOGIN_TYPE", ""))) {
-                rlPasswordEdit.setVisibility(View.VISIBLE);
-            } else {
-                rlPasswordEdit.setVisibility(View.GONE);
-            }
-
-            // 현재 앱 버전
-            tvAppVersion.setText(AppUtil.getAppVersionName());
-        } catch (Exception e) {
-            LogUtil.e(TAG, "뷰 초기화 오류 : " + e.toString());
-        }
     }
 
     /************************************************************************************************************

@@ -1,8 +1,6 @@
 package pro.lorvetra.bom.ui.setting;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
@@ -31,8 +29,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.id.rlPasswordEdit, "field 'rlPasswordEdit' and method 'passwordEditClick'");
-    target.rlPasswordEdit = Utils.castView(view, R.id.rlPasswordEdit, "field 'rlPasswordEdit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPasswordEdit, "method 'passwordEditClick'");
     rlPasswordEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +37,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.passwordEditClick();
       }
     });
-    target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlAlarmSetting, "method 'alarmSettingClick'");
     rlAlarmSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +62,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.rlPasswordEdit = null;
-    target.tvAppVersion = null;
 
     rlPasswordEditView.setOnClickListener(null);
     rlPasswordEditView = null;

@@ -126,10 +126,7 @@ public class SettingScreensTest {
 
     @Test
     public void licenceRowShowsItsLicenceText() {
-        SpfManager.getInstance().input("LOGIN_TYPE", "K");
         SettingActivity setting = start(SettingActivity.class, new Intent());
-        assertEquals(View.GONE, setting.rlPasswordEdit.getVisibility()); // SNS 회원은 비밀번호 변경 없음
-        assertEquals(AppUtil.getAppVersionName(), setting.tvAppVersion.getText().toString());
 
         OpenSourceLicenseActivity licence = open(setting, R.id.rlOpenSourceLicense, OpenSourceLicenseActivity.class);
         assertEquals(19, licence.adapter.getItemCount());

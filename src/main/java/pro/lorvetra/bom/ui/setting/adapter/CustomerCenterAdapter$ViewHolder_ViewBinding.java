@@ -1,7 +1,6 @@
 package pro.lorvetra.bom.ui.setting.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.UiThread;
@@ -20,7 +19,6 @@ public class CustomerCenterAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tvAppVersion, "field 'tvAppVersion'", TextView.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
   }
 
   @Override
@@ -31,6 +29,5 @@ public class CustomerCenterAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.tvTitle = null;
     target.tvAppVersion = null;
-    target.ivArrow = null;
   }
 }

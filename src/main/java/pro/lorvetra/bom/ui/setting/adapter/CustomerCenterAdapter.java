@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +22,7 @@ import pro.lorvetra.bom.util.LogUtil;
  * pro.lorvetra.bom.ui.setting.adapter.CustomerCenterAdapter
  *
  * Description : 고객센터 메뉴 리스트 어답터
- *               - 약관 메뉴 : 약관 제목 + 화살표 (클릭 시 약관 상세)
+ *               - 약관 메뉴 : 약관 제목 (클릭 시 약관 상세)
  *               - 앱 버전 : 앱 버전 문구 + 현재 버전
  *               아이템 클릭은 화면에서 RecyclerItemClickListener 로 처리
  **/
@@ -64,7 +63,6 @@ public class CustomerCenterAdapter extends RecyclerView.Adapter<CustomerCenterAd
                 viewHolder.tvTitle.setText(mContext.getResources().getString(R.string.appVersion));
                 viewHolder.tvAppVersion.setText(dto.getAppVersion());
                 viewHolder.tvAppVersion.setVisibility(View.VISIBLE);
-                viewHolder.ivArrow.setVisibility(View.GONE);
             } else {
                 // 약관 메뉴 (약관 상세 화면 제목과 같게 끝 4글자 "(필수)" 등 제외)
                 String title = dto.getItemTitle();
@@ -73,7 +71,6 @@ public class CustomerCenterAdapter extends RecyclerView.Adapter<CustomerCenterAd
                 }
                 viewHolder.tvTitle.setText(title);
                 viewHolder.tvAppVersion.setVisibility(View.GONE);
-                viewHolder.ivArrow.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "고객센터 메뉴 리스트 정보 셋팅 adapter 오류 : " + e.toString());
@@ -89,7 +86,6 @@ public class CustomerCenterAdapter extends RecyclerView.Adapter<CustomerCenterAd
 
         @BindView(R.id.tvTitle) TextView tvTitle;
         @BindView(R.id.tvAppVersion) TextView tvAppVersion;
-        @BindView(R.id.ivArrow) ImageView ivArrow;
 
         public ViewHolder(View itemView) {
             super(itemView);
