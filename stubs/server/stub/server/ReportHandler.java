@@ -9,14 +9,8 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** JSON 본문을 저장하고 {"result":"success"} 로 답한다. JSON 객체가 아니면 400. */
+/** JSON 본문을 받아 {"result":"success"} 로 답한다. JSON 객체가 아니면 400. */
 final class ReportHandler implements HttpHandler {
-    private final Store store;
-
-    ReportHandler(Store store) {
-        this.store = store;
-    }
-
     @Override
     public void handle(HttpExchange ex) throws IOException {
         try {
@@ -32,7 +26,6 @@ final class ReportHandler implements HttpHandler {
                 Http.sendJson(ex, 400, "{\"result\":\"failed\"}");
                 return;
             }
-            store.addReport(report.getAsJsonObject());
             Http.sendJson(ex, 200, "{\"result\":\"success\"}");
         } finally {
             ex.close();

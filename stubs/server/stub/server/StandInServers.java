@@ -1,7 +1,6 @@
 // 서비스 서버의 대역(stand-in): 테스트와 시작(start)이 같은 JVM 안에서 띄우는 서버들 (SPS/BLD, FTD, 채팅 배지, 에러 리포트).
 package stub.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -100,7 +99,7 @@ public final class StandInServers {
         chat.start();
 
         HttpServer report = HttpServer.create(new InetSocketAddress(loopback, REPORT_PORT), 0);
-        report.createContext("/api/Bug/Bug_insert", new ReportHandler(STORE));
+        report.createContext("/api/Bug/Bug_insert", new ReportHandler());
         report.setExecutor(pool);
         report.start();
 
@@ -108,7 +107,7 @@ public final class StandInServers {
         new DownloadDaemon(STORE, DOWNLOAD_PORT);
     }
 
-    /** seed.json 에서 상태를 다시 채우고 저장 파일, 업로드, 리포트를 비운다 */
+    /** seed.json 에서 상태를 다시 채우고 저장 파일, 업로드를 비운다 */
     public static synchronized void reset() {
         STORE.load();
     }
@@ -172,11 +171,6 @@ public final class StandInServers {
         return STORE.fileNames(svc);
     }
 
-    /** 받은 에러 리포트 복사본 */
-    public static List<JsonObject> reports() {
-        return STORE.reports();
-    }
-
     // ---------------------------------------------------------------- 테스트용 바꾸기
 
     /** 회원 상태 ("Y" 활성, "N" 중지) */
@@ -199,33 +193,6 @@ public final class StandInServers {
     public static void setCompanyCode(String cpnCode) {
         synchronized (STORE) {
             STORE.company().addProperty("cpn_code", cpnCode);
-        }
-    }
-
-    /** 회원의 탭(menu_id)별 안 읽은 수 */
-    public static void setTabDot(String member, String menuId, int count) {
-        synchronized (STORE) {
-            JsonObject m = STORE.member(member);
-            if (m == null) {
-                throw new IllegalArgumentException("no member " + member);
-            }
-            m.getAsJsonObject("tab_dot").addProperty(menuId, String.valueOf(count));
-        }
-    }
-
-    /** 회원에게 안 읽은 채팅 메시지 하나 추가 */
-    public static void addUnreadChat(String member, String message) {
-        synchronized (STORE) {
-            JsonObject m = STORE.member(member);
-            if (m == null) {
-                throw new IllegalArgumentException("no member " + member);
-            }
-            JsonArray unread = m.getAsJsonArray("chat_unread");
-            JsonObject row = new JsonObject();
-            row.addProperty("room_idx", "1");
-            row.addProperty("from_mbs_code", "");
-            row.addProperty("message", message);
-            unread.add(row);
         }
     }
 }

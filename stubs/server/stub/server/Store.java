@@ -18,7 +18,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * 모든 리스너가 함께 쓰는 상태: seed 데이터(회원, 공지, 검색 내용 ...), 저장된 파일, 받은 에러 리포트.
+ * 모든 리스너가 함께 쓰는 상태: seed 데이터(회원, 공지, 검색 내용 ...), 저장된 파일.
  * 여러 단계로 바꾸는 곳은 synchronized (store) 안에서 부른다.
  */
 final class Store {
@@ -28,12 +28,10 @@ final class Store {
     private JsonObject data;
     /** 저장 파일: "svc/name" -> 내용 */
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    /** 받은 에러 리포트 */
-    private final List<JsonObject> reports = new ArrayList<>();
     /** 저장 순번 (이름 만들기용) */
     private int fileSeq;
 
-    /** seed.json 을 다시 읽고 파일/리포트를 비운다 */
+    /** seed.json 을 다시 읽고 파일을 비운다 */
     synchronized void load() {
         try (InputStream in = Store.class.getResourceAsStream(SEED)) {
             if (in == null) {
@@ -44,7 +42,6 @@ final class Store {
             throw new IllegalStateException(e);
         }
         files.clear();
-        reports.clear();
         // 로고, 프로필 사진 같은 작은 이미지는 코드로 만든다
         for (JsonElement e : arr("seed_files")) {
             JsonObject f = e.getAsJsonObject();
@@ -165,20 +162,6 @@ final class Store {
             }
         }
         return names;
-    }
-
-    // ---------------------------------------------------------------- 에러 리포트
-
-    synchronized void addReport(JsonObject report) {
-        reports.add(report);
-    }
-
-    synchronized List<JsonObject> reports() {
-        List<JsonObject> copy = new ArrayList<>();
-        for (JsonObject r : reports) {
-            copy.add(r.deepCopy());
-        }
-        return copy;
     }
 
     // ---------------------------------------------------------------- 도움 함수

@@ -19,7 +19,6 @@ public class UCrop {
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
     static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
     static final String EXTRA_TOOLBAR_TITLE = "com.yalantis.ucrop.ToolbarTitle";
-    static final String EXTRA_TOOLBAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
     static final String EXTRA_STATUS_BAR_COLOR = "com.yalantis.ucrop.StatusBarColor";
 
     private final Bundle cropExtras = new Bundle();
@@ -69,7 +68,7 @@ public class UCrop {
         }
 
         public void setToolbarColor(int color) {
-            optionBundle.putInt(EXTRA_TOOLBAR_COLOR, color);
+            // The stand-in crop screen does not colour its toolbar.
         }
 
         public void setStatusBarColor(int color) {

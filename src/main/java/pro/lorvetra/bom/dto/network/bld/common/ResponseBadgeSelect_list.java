@@ -6,13 +6,4 @@ import java.io.Serializable;
  * 배지 카운트 목록 항목 (app2bld.badge.select)
  */
 public class ResponseBadgeSelect_list implements Serializable {
-    private String result = ""; // 결과 (success / failed)
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
 }

@@ -9,16 +9,7 @@ import pro.lorvetra.bom.dto.ui.common.PushAlarmDTO;
  * Push(알림) 리스트 결과 (app2bld.push.list)
  */
 public class ResponsePushList_data implements Serializable {
-    private String result = ""; // 결과 (success / failed)
     private ArrayList<PushAlarmDTO> list; // Push(알림) 목록 (제목, 내용, 수신일)
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
 
     public ArrayList<PushAlarmDTO> getList() {
         return list;

@@ -6,13 +6,4 @@ import java.io.Serializable;
  * Device Sync 결과 (app2bld.user.deviceSync)
  */
 public class ResponseUserDeviceSync_data_result implements Serializable {
-    private String result = ""; // 결과 (success / failed)
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
 }

@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class ResponseAuthSps_data implements Serializable {
     private String result = ""; // 결과 (success / failed)
-    private ResponseAuthSps_data_config config; // 화면 설정
 
     public String getResult() {
         return result;
@@ -15,13 +14,5 @@ public class ResponseAuthSps_data implements Serializable {
 
     public void setResult(String result) {
         this.result = result;
-    }
-
-    public ResponseAuthSps_data_config getConfig() {
-        return config;
-    }
-
-    public void setConfig(ResponseAuthSps_data_config config) {
-        this.config = config;
     }
 }
