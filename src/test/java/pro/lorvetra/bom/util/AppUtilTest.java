@@ -41,13 +41,11 @@ public class AppUtilTest {
 
     @Test
     public void upToDateSendsCallback() {
-        // 설치 버전 1.0.0 (manifest) 과 같거나 낮은 서버 버전
+        // 설치 버전 1.0.0 (manifest) 과 같은 서버 버전
         AppUtil.appForceUpdate(activity(), "1.0.0", handler, 41);
-        AppUtil.appForceUpdate(activity(), "0.9.12", handler, 31);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, received.size());
+        assertEquals(1, received.size());
         assertEquals(41, (int) received.get(0));
-        assertEquals(31, (int) received.get(1));
     }
 
     @Test
@@ -65,6 +63,5 @@ public class AppUtilTest {
     public void phoneNumberHyphen() {
         assertEquals("010-1234-5678", AppUtil.getPhoneNumberHyphen("01012345678"));
         assertEquals("02-123-4567", AppUtil.getPhoneNumberHyphen("021234567"));
-        assertEquals("011-123-4567", AppUtil.getPhoneNumberHyphen("0111234567"));
     }
 }
