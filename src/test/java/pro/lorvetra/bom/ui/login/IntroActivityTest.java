@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import pro.lorvetra.bom.R;
@@ -67,11 +72,21 @@ public class IntroActivityTest {
     }
 
     @Test
-    public void fileInfoOfAnotherCompanyStoresNoPaths() {
+    public void fileInfoOfAnotherCompanyStoresNoPaths() throws InterruptedException {
         IntroActivity intro = start();
-        AppTestSupport.nextScreen(intro, 0);
+        // 권한 화면이 허용으로 끝나면 SPS 요청이 나간다
+        Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(intro).getNextStartedActivity()).create();
+        // SPS 의 답(CPN_CODE 저장)까지만 메인 루퍼의 일을 하나씩 처리한다: 이어지는 copyright, fileInfo 의 답은 아직 처리되지 않는다
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (SpfManager.getInstance().getString("CPN_CODE", "").isEmpty() && System.currentTimeMillis() < end) {
+            if (main.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                main.runOneTask();
+            }
+        }
         // SPS 가 답한 뒤 서버의 회원사가 바뀐다: fileInfo 는 다른 cpn_code 로 답한다
-        assertTrue(AppTestSupport.waitFor(() -> !SpfManager.getInstance().getString("CPN_CODE", "").isEmpty(), 10000));
         StandInServers.setCompanyCode("LVB02");
         AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
         assertEquals(text(R.string.error_toast_network), ShadowToast.getTextOfLatestToast());
