@@ -2,6 +2,7 @@ package pro.lorvetra.bom.ui.webview;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import com.google.gson.JsonParser;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -268,31 +270,12 @@ public class WebViewActivity extends BaseActivity {
                 case 5998:
                     // 앨범에서 선택한 사진들 TCP 업로드
                     try {
-                        List<Image> images = ImagePicker.getImages(data);
-                        // 최대 용량을 넘는 파일이 있는지 먼저 확인
-                        for (int i = 0; i < images.size(); i++) {
-                            FileUploadDTO dto = new FileUploadDTO();
-                            dto.setFilePath(images.get(i).getPath());
-                            if (FileUtil.getFileSize(dto.getFilePath()) >= 10485760L) {
-                                int size = FileUtil.formatFileIntegerSize(10485760L);
-                                ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
-                                webviewFileException();
-                                return;
-                            }
+                        if (addPickedImages(this, ImagePicker.getImages(data), mUploadList)) {
+                            fileUpload(uploadIndex);
+                        } else {
+                            webviewFileException();
+                            return;
                         }
-                        for (int i = 0; i < images.size(); i++) {
-                            FileUploadDTO dto = new FileUploadDTO();
-                            dto.setFilePath(images.get(i).getPath());
-                            dto.setFileName(images.get(i).getName());
-                            dto.setFileSize(FileUtil.getFileSize(dto.getFilePath()));
-                            BitmapFactory.Options options = new BitmapFactory.Options();
-                            BitmapFactory.decodeStream(getContentResolver().openInputStream(FileUtil.getUriFromPath(dto.getFilePath())), null, options);
-                            dto.setWidth(options.outWidth);
-                            dto.setHeight(options.outHeight);
-                            dto.setFileUploadResultStatus(false);
-                            mUploadList.add(dto);
-                        }
-                        fileUpload(uploadIndex);
                     } catch (Exception e) {
                         LogUtil.e(TAG, "웹뷰 앨범에서 사진 선택 후 오류 : " + e.toString());
                         webviewFileException();
@@ -1079,6 +1062,36 @@ public class WebViewActivity extends BaseActivity {
         webViewSendMessage.webViewFunctionName = "";
         webViewSendMessage.takePictureTempUri = null;
         webViewSendMessage.fileUploadType = 0;
+    }
+
+    /**
+     * 앨범에서 선택한 사진들(5998)을 업로드 목록에 담는다. 탭 페이지(WebViewFragment)도 같이 쓴다.
+     * 최대 용량을 넘는 파일이 있으면 토스트만 띄우고 아무것도 담지 않는다.
+     *
+     * @return 담았으면 true, 최대 용량을 넘는 파일이 있으면 false
+     */
+    static boolean addPickedImages(Context context, List<Image> images, ArrayList<FileUploadDTO> uploadList) throws FileNotFoundException {
+        // 최대 용량을 넘는 파일이 있는지 먼저 확인
+        for (int i = 0; i < images.size(); i++) {
+            if (FileUtil.getFileSize(images.get(i).getPath()) >= 10485760L) {
+                int size = FileUtil.formatFileIntegerSize(10485760L);
+                ToastUtil.showShort(context.getResources().getString(R.string.toast_file_upload_max_size, size));
+                return false;
+            }
+        }
+        for (int i = 0; i < images.size(); i++) {
+            FileUploadDTO dto = new FileUploadDTO();
+            dto.setFilePath(images.get(i).getPath());
+            dto.setFileName(images.get(i).getName());
+            dto.setFileSize(FileUtil.getFileSize(dto.getFilePath()));
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(FileUtil.getUriFromPath(dto.getFilePath())), null, options);
+            dto.setWidth(options.outWidth);
+            dto.setHeight(options.outHeight);
+            dto.setFileUploadResultStatus(false);
+            uploadList.add(dto);
+        }
+        return true;
     }
 
     private void fileUpload(int uploadCount) {

@@ -2,7 +2,6 @@ package pro.lorvetra.bom.ui.webview;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,12 +15,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.esafirm.imagepicker.features.ImagePicker;
-import com.esafirm.imagepicker.model.Image;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,7 +39,6 @@ import pro.lorvetra.bom.network.ftd.etc.TCPUploadAsync;
 import pro.lorvetra.bom.ui.common.BaseFragment;
 import pro.lorvetra.bom.ui.main.MainActivity;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
-import pro.lorvetra.bom.util.FileUtil;
 import pro.lorvetra.bom.util.LogUtil;
 import pro.lorvetra.bom.util.ToastUtil;
 import pro.lorvetra.bom.util.ssl.SSLAlertDialogUtil;
@@ -158,28 +154,9 @@ public class WebViewFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == WebViewSendMessage.REQUEST_CODE_IMAGE_UPLOAD_MULTI_DATA_URL) {
             try {
-                List<Image> images = ImagePicker.getImages(data);
-                // 최대 용량을 넘는 파일이 있는지 먼저 확인
-                for (int i = 0; i < images.size(); i++) {
-                    if (FileUtil.getFileSize(images.get(i).getPath()) >= 10485760L) {
-                        int size = FileUtil.formatFileIntegerSize(10485760L);
-                        ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
-                        return;
-                    }
+                if (WebViewActivity.addPickedImages(getActivity(), ImagePicker.getImages(data), mUploadList)) {
+                    fileUpload(uploadIndex);
                 }
-                for (int i = 0; i < images.size(); i++) {
-                    FileUploadDTO dto = new FileUploadDTO();
-                    dto.setFilePath(images.get(i).getPath());
-                    dto.setFileName(images.get(i).getName());
-                    dto.setFileSize(FileUtil.getFileSize(dto.getFilePath()));
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(FileUtil.getUriFromPath(dto.getFilePath())), null, options);
-                    dto.setWidth(options.outWidth);
-                    dto.setHeight(options.outHeight);
-                    dto.setFileUploadResultStatus(false);
-                    mUploadList.add(dto);
-                }
-                fileUpload(uploadIndex);
             } catch (Exception e) {
                 LogUtil.e(TAG, "탭 페이지 앨범에서 사진 선택 후 오류 : " + e.toString());
                 ToastUtil.showShort(getResources().getString(R.string.error_toast_catch_fail));
