@@ -101,8 +101,8 @@ public class PushAlarmActivity extends BaseActivity {
             switch (msg.what){
                 // Push(알림) 리스트 수신 성공
                 case 1306 :
-                    // A null or wrong-type result skips every branch, so the loading dialog stays
-                    // open in those cases.
+                    // A null or wrong-type result skips every branch; the close after them still
+                    // ends the loading dialog.
                     if(msg.obj != null) {
                         try {
                             if(msg.obj instanceof ResponsePushList) {
@@ -124,6 +124,8 @@ public class PushAlarmActivity extends BaseActivity {
                             loading.closeDialog();
                         }
                     }
+                    // 로딩 다이얼로그 종료
+                    loading.closeDialog();
                     break;
             }
         }
