@@ -3,17 +3,20 @@ package pro.lorvetra.bom.ui.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +40,12 @@ import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.database.sharedpreference.SpfManager;
 import pro.lorvetra.bom.dto.database.realm.RecentSearchRealmDTO;
 import pro.lorvetra.bom.dto.ui.search.TotalSearchBoardTotalDTO;
+import pro.lorvetra.bom.dto.ui.search.TotalSearchProjectPostDTO;
+import pro.lorvetra.bom.dto.ui.search.TotalSearchUserDTO;
+import pro.lorvetra.bom.ui.common.adapter.TotalSearchPostAdapter;
+import pro.lorvetra.bom.ui.common.adapter.TotalSearchProjectPostAdapter;
+import pro.lorvetra.bom.ui.common.adapter.TotalSearchSocialAdapter;
+import pro.lorvetra.bom.ui.common.adapter.TotalSearchUserAdapter;
 import pro.lorvetra.bom.ui.login.IntroActivity;
 import pro.lorvetra.bom.ui.login.LoginActivity;
 import pro.lorvetra.bom.ui.webview.WebViewActivity;
@@ -201,7 +210,49 @@ public class TotalSearchActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void reboundRowsShowTheirOwnEntry() {
+        TotalSearchActivity a = open();
+        search(a, "한인회");
+        // 소셜 (검색 결과 1건): 대역 서버의 기본 이미지 코드는 ""
+        View social = rebound(new TotalSearchSocialAdapter(a, a.mProjectSocialList), a.rvProjectSocialListView);
+        assertEquals("한인회 봉사단", ((TextView) social.findViewById(R.id.tvSocialTitle)).getText().toString());
+
+        // 사진을 불러오는 중인 줄을 사진 없는 항목으로 다시 그리면 기본 아이콘이 남는다
+        TotalSearchUserDTO u1 = new TotalSearchUserDTO();
+        TotalSearchUserDTO u2 = new TotalSearchUserDTO();
+        u1.setThum_enc_fname("testuser01.png");
+        u2.setThum_enc_fname("");
+        ArrayList<TotalSearchProjectPostDTO> posts = new ArrayList<>(Arrays.asList(post("testuser01.png"), post("")));
+        List<ImageView> icons = Arrays.asList(
+                rebound(new TotalSearchUserAdapter(a, new ArrayList<>(Arrays.asList(u1, u2))), a.rvUserListView).findViewById(R.id.ivProfileImage),
+                rebound(new TotalSearchPostAdapter(a, posts), a.rvProjectPostListView).findViewById(R.id.ivProfileImage),
+                rebound(new TotalSearchProjectPostAdapter(a, posts), a.rvProjectPostListView).findViewById(R.id.ivProfileImage));
+        List<Drawable> defaults = new ArrayList<>();
+        icons.forEach(icon -> defaults.add(icon.getDrawable()));
+        AppTestSupport.waitFor(() -> icons.stream().anyMatch(icon -> defaults.get(icons.indexOf(icon)) != icon.getDrawable()), 5000);
+        for (int i = 0; i < icons.size(); i++) {
+            assertSame("줄 " + i, defaults.get(i), icons.get(i).getDrawable());
+        }
+    }
+
     // ---------------------------------------------------------------- 도움 함수
+
+    /** 한 줄(ViewHolder)에 항목들을 차례로 그린다 (스크롤로 줄이 재사용되듯). 마지막 항목을 보이는 줄 */
+    private static <H extends RecyclerView.ViewHolder> View rebound(RecyclerView.Adapter<H> adapter, RecyclerView parent) {
+        H holder = adapter.onCreateViewHolder(parent, 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.onBindViewHolder(holder, i);
+        }
+        return holder.itemView;
+    }
+
+    private static TotalSearchProjectPostDTO post(String encFname) {
+        TotalSearchProjectPostDTO p = new TotalSearchProjectPostDTO();
+        p.setEnc_fname(encFname);
+        p.setRegi_date("2024-01-15 10:00:00");
+        return p;
+    }
 
     private static TotalSearchActivity open() {
         ActivityController<TotalSearchActivity> c = Robolectric.buildActivity(TotalSearchActivity.class,

@@ -214,6 +214,8 @@ public class TotalSearchPostAdapter extends RecyclerView.Adapter<TotalSearchPost
 
             // 프로필 이미지 - 프로필 이미지 없으면 기본(Default) 이미지 출력
             if ("".equals(enc_fname)) {
+                // 이 줄의 이전 항목 이미지 로드가 남아 있으면 취소 (기본 이미지를 덮지 않게)
+                Glide.with(mContext).clear(viewHolder.ivProfileImage);
                 viewHolder.ivProfileImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_profile));
             } else {
                 Glide.with(mContext).load(profilePath + enc_fname).listener(new RequestListener<Drawable>() {

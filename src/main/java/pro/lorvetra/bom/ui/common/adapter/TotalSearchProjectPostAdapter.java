@@ -176,6 +176,8 @@ public class TotalSearchProjectPostAdapter extends RecyclerView.Adapter<TotalSea
                 /**
                  * 프로필 이미지가 없을 때 기본 이미지 표시
                  */
+                // 이 줄의 이전 항목 이미지 로드가 남아 있으면 취소 (기본 이미지를 덮지 않게)
+                Glide.with(mContext).clear(viewHolder.ivProfileImage);
                 viewHolder.ivProfileImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_profile));
             } else {
                 Glide.with(mContext)
@@ -183,8 +185,8 @@ public class TotalSearchProjectPostAdapter extends RecyclerView.Adapter<TotalSea
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                // The listener keeps a reference to the holder, which may have
-                                // been rebound to another row by the time this runs.
+                                // The listener keeps a reference to the holder; a rebind clears
+                                // or replaces this load first, so it runs only for its own row.
                                 LogUtil.e(TAG, "Glide 통합검색 프로젝트-게시글 기본 이미지 오류 : " + e.toString());
 
                                 /**

@@ -63,8 +63,6 @@ public class TotalSearchSocialAdapter extends RecyclerView.Adapter<TotalSearchSo
             TotalSearchProjectSocialDTO dto = mSocialList.get(position);
 
             String sc_default_img = dto.getSc_default_img();
-            // A non-numeric default image code aborts binding of this row
-            Integer.parseInt(sc_default_img);
 
             // The image URL is the stored social path prefix plus the entry's file name; if the
             // prefix is unset it falls back to "", leaving only the bare file name.

@@ -70,6 +70,8 @@ public class TotalSearchUserAdapter extends RecyclerView.Adapter<TotalSearchUser
             // Glide with the path prefix alone.
             if ("".equals(thum_enc_fname)) {
 
+                // 이 줄의 이전 유저 이미지 로드가 남아 있으면 취소 (기본 이미지를 덮지 않게)
+                Glide.with(mContext).clear(viewHolder.ivProfileImage);
                 viewHolder.ivProfileImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_profile));
 
             } else {
