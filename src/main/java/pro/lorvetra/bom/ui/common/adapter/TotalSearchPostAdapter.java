@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import pro.lorvetra.bom.R;
@@ -120,7 +121,8 @@ public class TotalSearchPostAdapter extends RecyclerView.Adapter<TotalSearchPost
             LogUtil.d(TAG, "게시글 날짜 초 단위로 변환 : " + regi_year_second + " / " + regi_month_second + " / " + regi_day_second + " / "
                     + regi_hour_second + " / " + regi_minute_second + " / " + regi_second);
 
-            long regi_total_second =  regi_year_second + regi_month_second + regi_day_second + regi_hour_second + regi_minute_second + regi_second;
+            // 합산은 달력 그대로 (달마다 다른 일수, 윤년) : 위의 월 30일 환산은 로그용
+            long regi_total_second = new SimpleDateFormat("yyyyMMddHHmmss").parse(regi_date_split.substring(0, 14)).getTime() / 1000;
 
             LogUtil.d(TAG, "게시글 초 합산 : " + regi_total_second);
 
@@ -147,7 +149,7 @@ public class TotalSearchPostAdapter extends RecyclerView.Adapter<TotalSearchPost
             LogUtil.d(TAG, "현재 날짜 초 단위로 변환 : " + now_year_second + " / " + now_month_second + " / " + now_day_second + " / "
                     + now_hour_second + " / " + now_minute_second + " / " + now_second);
 
-            long now_total_second =  now_year_second + now_month_second + now_day_second + now_hour_second + now_minute_second + now_second;
+            long now_total_second = new SimpleDateFormat("yyyyMMddHHmmss").parse(now_date.substring(0, 14)).getTime() / 1000;
 
             LogUtil.d(TAG, "현재 초 합산 : " + now_total_second);
 

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import pro.lorvetra.bom.R;
@@ -86,9 +87,9 @@ public class TotalSearchProjectPostAdapter extends RecyclerView.Adapter<TotalSea
              * 초 단위로 변환 (게시글 등록 날짜)
              */
             long postYearSec = postYear * 31536000;          // 년도 초 단위로 변환
-            // Months count as 30 days and years as 365, so totals are only approximate and jump at
-            // month and year boundaries, e.g. 31 May to 1 June gives 30 days minus 31 plus 1,
-            // which is zero days apart.
+            // These per-field seconds count months as 30 days and years as 365 and are only
+            // logged; the totals below come from the calendar itself, so 31 May to 1 June is one
+            // day apart.
             long postMonthSec = postMonth * 2592000;         // 월 초 단위로 변환 (1년을 12달로 나누어 30일로 계산)
             long postDaySec = postDay * 86400;               // 일 초 단위로 변환
             long postHourSec = postHour * 3600;              // 시간 초 단위로 변환
@@ -96,7 +97,7 @@ public class TotalSearchProjectPostAdapter extends RecyclerView.Adapter<TotalSea
             LogUtil.d(TAG, "게시글 날짜 초 단위로 변환 : " + postYearSec + " / " + postMonthSec + " / " + postDaySec + " / " + postHourSec + " / " + postMinuteSec + " / " + postSecond);
 
             // 게시글 총 초 합산
-            long postTotal = postYearSec + postMonthSec + postDaySec + postHourSec + postMinuteSec + postSecond;
+            long postTotal = new SimpleDateFormat("yyyyMMddHHmmss").parse(regi_date.substring(0, 14)).getTime() / 1000;
             LogUtil.d(TAG, "게시글 초 합산 : " + postTotal);
 
             /*
@@ -122,7 +123,7 @@ public class TotalSearchProjectPostAdapter extends RecyclerView.Adapter<TotalSea
             LogUtil.d(TAG, "현재 날짜 초 단위로 변환 : " + nowYearSec + " / " + nowMonthSec + " / " + nowDaySec + " / " + nowHourSec + " / " + nowMinuteSec + " / " + nowSecond);
 
             // 총 초 합산
-            long nowTotal = nowYearSec + nowMonthSec + nowDaySec + nowHourSec + nowMinuteSec + nowSecond;
+            long nowTotal = new SimpleDateFormat("yyyyMMddHHmmss").parse(nowDateTime.substring(0, 14)).getTime() / 1000;
             LogUtil.d(TAG, "현재 초 합산 : " + nowTotal);
 
             // 게시글 날짜 타입에 따른 표시 형식
