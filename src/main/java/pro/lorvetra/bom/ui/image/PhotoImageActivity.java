@@ -103,7 +103,7 @@ public class PhotoImageActivity extends BaseActivity {
                 JsonParser jsonParser = new JsonParser();
                 JsonArray dataInfo = jsonParser.parse(jsonData).getAsJsonObject().getAsJsonArray("data");
 
-                int selectImageVPPosition = 0;
+                int selectImageVPPosition = 1;
 
                 for(int i = 0; i < dataInfo.size(); i++) {
 
@@ -126,8 +126,8 @@ public class PhotoImageActivity extends BaseActivity {
                     imageList.add(photoImageDTO);
 
                     // selectImageVPPosition is one-based, e.g. a match at the third element stores
-                    // 3 and the pager later opens index 2. With no match it stays 0, giving -1
-                    // below.
+                    // 3 and the pager later opens index 2. With no match it stays 1, so the first
+                    // image opens.
                     if(fileIndex == selectIndex) {
 
                         // Indexing by i is valid only because exactly one element has been added
