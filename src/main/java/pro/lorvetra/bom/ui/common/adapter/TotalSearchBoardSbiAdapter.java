@@ -74,7 +74,7 @@ public class TotalSearchBoardSbiAdapter extends RecyclerView.Adapter<TotalSearch
                 holder.tvStatusTxt.setBackground(mContext.getResources().getDrawable(R.drawable.bg_square_solid_red1_radius_4));
             }else if("3".equals(status)){
                 holder.tvStatusTxt.setBackground(mContext.getResources().getDrawable(R.drawable.bg_square_solid_yellow1_radius_4));
-            }else if("4".equals(status)){
+            }else{ // 4 (그 외 코드도 레이아웃 기본인 회색)
                 holder.tvStatusTxt.setBackground(mContext.getResources().getDrawable(R.drawable.bg_square_solid_gray3_radius_4));
             }
             holder.tvStatusTxt.setText(statusTxt);

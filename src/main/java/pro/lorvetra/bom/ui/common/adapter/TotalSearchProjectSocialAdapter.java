@@ -87,7 +87,7 @@ public class TotalSearchProjectSocialAdapter extends RecyclerView.Adapter<TotalS
             holder.tvSocialUserCount.setText(mContext.getResources().getString(R.string.projectSocialJoinUserCount, Integer.parseInt(userCount)));
 
             // 가입버튼
-            if (sc_status.equals("A")) {
+            if ("A".equals(sc_status)) {
                 holder.tvJoin.setVisibility(View.VISIBLE);
             } else {
                 holder.tvJoin.setVisibility(View.GONE);
