@@ -988,6 +988,8 @@ public class TotalSearchActivity extends BaseActivity {
                             loading.closeDialog();
                         }
                     }
+                    // 결과 없는 응답 (서버 오류 코드 등) 에도 로딩 다이얼로그 종료
+                    loading.closeDialog();
                 }
                 break;
 
@@ -1180,6 +1182,8 @@ public class TotalSearchActivity extends BaseActivity {
                             loading.closeDialog();
                         }
                     }
+                    // 결과 없는 응답 (서버 오류 코드 등) 에도 로딩 다이얼로그 종료
+                    loading.closeDialog();
                 }
                 break;
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -233,6 +234,18 @@ public class TotalSearchActivityTest {
         AppTestSupport.waitFor(() -> icons.stream().anyMatch(icon -> defaults.get(icons.indexOf(icon)) != icon.getDrawable()), 5000);
         for (int i = 0; i < icons.size(); i++) {
             assertSame("줄 " + i, defaults.get(i), icons.get(i).getDrawable());
+        }
+    }
+
+    @Test
+    public void repliesWithoutResultCloseTheLoadingDialog() {
+        TotalSearchActivity a = open();
+        // 서버가 오류 코드로 답하면 본문을 풀 수 없어 결과 없이 온다: 웹뷰 페이지(1202), 검색(1303)
+        for (int what : new int[]{1202, 1303}) {
+            a.loading.showDialog(true);
+            a.mHandler.sendMessage(Message.obtain(a.mHandler, what));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("응답 " + what, ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
