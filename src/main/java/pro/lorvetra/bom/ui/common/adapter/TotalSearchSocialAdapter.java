@@ -63,6 +63,11 @@ public class TotalSearchSocialAdapter extends RecyclerView.Adapter<TotalSearchSo
             TotalSearchProjectSocialDTO dto = mSocialList.get(position);
 
             String sc_default_img = dto.getSc_default_img();
+            // 기본 이미지 코드가 숫자가 아니어도(빈 값 등) 이 줄의 나머지는 그린다
+            try {
+                Integer.parseInt(sc_default_img);
+            } catch (NumberFormatException ignored) {
+            }
 
             // The image URL is the stored social path prefix plus the entry's file name; if the
             // prefix is unset it falls back to "", leaving only the bare file name.
