@@ -94,22 +94,16 @@ public class ReportUtil {
         } else {
             error_type = "1";
         }
-
-        // 아이피가 아직 없으면 잠시 기다린 뒤 다시 시도한다
-        if (ReportUtil.ip_address == "") {
-            try {
-                Thread.sleep(1000);
-                postReport(error, error_type);
-                return;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        final String errorType = error_type;
 
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    occurred_date = DateTimeUtil.getNowDateTimeBasicFormat();
+                    // 아이피가 아직 없으면(시작 직후 조회 중) 부른 스레드를 세우지 않고 이 스레드에서 구한다
+                    if ("".equals(ReportUtil.ip_address)) {
+                        ReportUtil.ip_address = AppUtil.getPublicIP();
+                    }
+                    String occurred_date = DateTimeUtil.getNowDateTimeBasicFormat();
 
                     String sendData = "";
                     try {
@@ -117,7 +111,7 @@ public class ReportUtil {
                         jsonObject.put("identify", identify);
                         jsonObject.put("build_type", build_type);
                         jsonObject.put("error", error);
-                        jsonObject.put("error_type", error_type); // 1:에러로그 2:버즈톡로그
+                        jsonObject.put("error_type", errorType); // 1:에러로그 2:버즈톡로그
                         jsonObject.put("occurred_date", occurred_date);
                         jsonObject.put("os", os);
                         jsonObject.put("device_name", device_name);

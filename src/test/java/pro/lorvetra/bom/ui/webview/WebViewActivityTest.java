@@ -61,7 +61,9 @@ import pro.lorvetra.bom.ui.WebViewUrlCheckActivity;
 import pro.lorvetra.bom.ui.image.PhotoImageActivity;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
 import pro.lorvetra.bom.util.AesUtil;
+import pro.lorvetra.bom.util.AppUtil;
 import pro.lorvetra.bom.util.LoadingDialogUtil;
+import pro.lorvetra.bom.util.ReportUtil;
 import stub.server.StandInServers;
 
 /**
@@ -425,5 +427,22 @@ public class WebViewActivityTest {
         idle();
         assertEquals(PAGE, sent());
         assertEquals("not json", page.getPreference("not json"));
+    }
+
+    @Test
+    public void errorLogBeforeTheIpLookupEndsDoesNotHoldTheScreen() {
+        // 공인 IP 조회가 아직 끝나지 않았다 (1.5초 뒤에 끝난다)
+        ReportUtil.ip_address = "";
+        new Thread(() -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException ignored) {
+                // 바로 끝낸다
+            }
+            ReportUtil.ip_address = AppUtil.getPublicIP();
+        }).start();
+        long start = System.currentTimeMillis();
+        page.setPreference("not json");   // 메인 스레드의 오류 로그
+        assertTrue(System.currentTimeMillis() - start < 1000);
     }
 }
