@@ -330,17 +330,15 @@ public class FileUtil {
         // ".pdf".
         String type = fileName.substring(fileName.lastIndexOf("."));
 
-        int index = fileName.indexOf(type);
-        // index is taken from the untrimmed name but applied after spaces are removed and dots are
-        // turned into '_', so for names with spaces the cut point shifts. E.g. "my doc.pdf" gives
-        // index 6, "mydoc_pdf" cut to "mydoc_", then the last char is dropped and the result is
-        // "mydoc.pdf".
-        String target = fileName.trim()
+        int index = fileName.lastIndexOf(".");
+        // The extension is cut off first, then spaces are removed and the remaining dots are
+        // turned into '_', so "my doc.v2.pdf" becomes "mydoc_v2.pdf".
+        String target = fileName.substring(0, index).trim()
                 .replace(" ", "")
                 .replaceAll("\\p{Z}", "")
-                .replace(".", "_").substring(0, index);
+                .replace(".", "_");
         Log.e("hs", "target : " + target);
-        String finalFileName = target.substring(0, target.length() -1) + type;
+        String finalFileName = target + type;
 
         Log.e("hs", finalFileName);
 

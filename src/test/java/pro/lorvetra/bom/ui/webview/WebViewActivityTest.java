@@ -445,4 +445,13 @@ public class WebViewActivityTest {
         page.setPreference("not json");   // 메인 스레드의 오류 로그
         assertTrue(System.currentTimeMillis() - start < 1000);
     }
+
+    @Test
+    public void httpDownloadKeepsTheFileName() {
+        page.httpFileDownload(q("{`dwUrl`:`" + StandInServers.DOMAIN + "/files/profile/testuser01.png`,`oriFName`:`photo.png`,`fileSize`:`79`}"));
+        assertTrue(toasted(R.string.notification_fileDownLoadContent));
+        // 이름 뒤에 겹치지 않게 붙는 숫자
+        String saved = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/LorvetraBom/Download").listFiles()[0].getName();
+        assertTrue(saved, saved.matches("photo\\d+\\.png"));
+    }
 }
