@@ -36,6 +36,14 @@ public class SSLAlertDialogUtil {
                 }
             });
 
+            // 뒤로가기나 바깥을 눌러 닫아도 취소로 본다: 페이지 로드가 멈춘 채 남지 않는다
+            dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    SSLAlertDialogUtil.this.handler.cancel();
+                }
+            });
+
             dialog = dialogBuilder.create();
         }
     }

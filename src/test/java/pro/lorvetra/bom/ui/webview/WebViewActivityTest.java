@@ -454,4 +454,16 @@ public class WebViewActivityTest {
         String saved = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/LorvetraBom/Download").listFiles()[0].getName();
         assertTrue(saved, saved.matches("photo\\d+\\.png"));
     }
+
+    @Test
+    public void sslDialogClosedWithBackCancelsTheLoad() {
+        boolean[] cancelled = new boolean[1];
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void cancel() { cancelled[0] = true; }
+        };
+        shadowOf(activity.mWebView).getWebViewClient().onReceivedSslError(activity.mWebView, handler, null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        assertTrue(cancelled[0]);
+    }
 }
