@@ -18,8 +18,9 @@ public class LoadingDialogUtil
     private static final String TAG = LoadingDialogUtil.class.getSimpleName();
 
     /**
-     * Lazily created singleton holding the first Context it gets; later calls with other contexts
-     * or a loading type reuse it unchanged.
+     * Lazily created singleton holding the Context it was made for; a call with another Context
+     * (another screen) makes a new one for that Context, a call with the same Context reuses it
+     * with its loading type.
      */
     public static LoadingDialogUtil instance;
 
@@ -31,14 +32,14 @@ public class LoadingDialogUtil
     private String mLoadingType;
 
     public static LoadingDialogUtil getInstance(Context mContext) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != mContext) {
             instance = new LoadingDialogUtil(mContext);
         }
         return instance;
     }
 
     public static LoadingDialogUtil getInstance(Context mContext, String loadingType) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != mContext) {
             instance = new LoadingDialogUtil(mContext, loadingType);
         }
         return instance;

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -318,5 +322,22 @@ public class TcpFileTransferTest {
         assertEquals("N", page.get("result").getAsString());
         assertEquals(0, page.getAsJsonArray("data").size());
         assertEquals(activity.getString(toast, args), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadLoadingShowsOnTheScreenThatAsks() {
+        String none = "{\"funcName\":\"onDown\",\"serviceType\":\"profile\",\"oriFileName\":\"none.png\","
+                + "\"encFileName\":\"none.png\",\"fileSize\":\"10\"}";
+        activity.webViewSendMessage.fileDownload(none);
+        String failed = activity.getString(R.string.error_toast_tcp_return);
+        assertTrue(AppTestSupport.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 20000));
+        activity.finish();
+
+        WebViewActivity second = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("WEB_VIEW_URL", StandInServers.DOMAIN + "/web/social.html")).setup().get();
+        second.webViewSendMessage.fileDownload(none);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertSame(second, ((ContextWrapper) loading.getContext()).getBaseContext());
+        assertTrue(AppTestSupport.waitFor(() -> !loading.isShowing(), 20000));
     }
 }
