@@ -94,18 +94,15 @@ public class FileUtil {
     }
 
     /**
-     * 파일 사이즈를 int로 반환
+     * 파일 사이즈를 int(MB)로 반환
      *
      * @param size
      * @return
      */
     public static int formatFileIntegerSize(long size) {
-        String convertSize = formatFileSize(size);
-
-        // Keeps only the number before the first '.', with the unit dropped, so 1.5 MB and 1.5 kB
-        // both give 1. If the formatted text has no '.', e.g. "512 B", parseInt sees the unit and
-        // throws NumberFormatException.
-        int sizeResult = Integer.parseInt(convertSize.split("\\.")[0]);
+        // 바이트를 MB 단위로 자른다 (10485760 → 10). 표시 문자열(formatFileSize)은 언어마다 소수점과
+        // 단위가 달라 숫자로 읽지 않는다
+        int sizeResult = (int) (size / (1024 * 1024));
 
         return sizeResult;
     }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -465,5 +466,14 @@ public class WebViewActivityTest {
         ShadowDialog.getLatestDialog().onBackPressed();
         idle();
         assertTrue(cancelled[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void tooBigPictureIsToldWhereTheDecimalMarkIsAComma() throws Exception {
+        ImagePicker.setNextPick(Collections.singletonList(file("DCIM/big.png", new byte[10485760])));
+        page.httpFileUpload(upload(2));
+        answer(ImagePickerActivity.class);
+        assertEquals(activity.getString(R.string.toast_file_upload_max_size, 10), ShadowToast.getTextOfLatestToast());
     }
 }
