@@ -398,6 +398,12 @@ public class FileUtil {
             else if (isDownloadsDocument(contentUri)) {
 
                 final String id = DocumentsContract.getDocumentId(contentUri);
+                // 안드로이드 10 부터는 "raw:경로" 나 "msf:미디어 id" 꼴의 id 도 온다
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                } else if (id.startsWith("msf:")) {
+                    return getDataColumn(context, MediaStore.Downloads.EXTERNAL_CONTENT_URI, "_id=?", new String[]{id.substring(4)});
+                }
                 final Uri fileUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
@@ -416,10 +422,12 @@ public class FileUtil {
                     fileUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     fileUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    // 이미지, 동영상, 음성 외의 문서는 경로를 알 수 없다
+                    return null;
                 }
 
-                // Expects ids like "image:42". An unknown type leaves fileUri null before the
-                // query.
+                // Expects ids like "image:42".
                 final String selection = "_id=?";
                 final String[] selectionArgs = new String[]{
                         split[1]
