@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import pro.lorvetra.bom.MainApp;
 import pro.lorvetra.bom.R;
@@ -84,8 +85,8 @@ public class DateTimeUtil {
 
         // 지난 시간 - 초 단위로 변환
         final long yearSec = 60 * 60 * 24 * 365;
-        // A month counts as 30 days and a year as 365 days. Both timestamps are converted with the
-        // same factors, so only their difference is used.
+        // A month counts as 30 days and a year as 365 days here, for the log lines only; the
+        // totals below come from the real calendar.
         final long monthSec = 60 * 60 * 24 * 30;
         final long daySec = 60 * 60 * 24;
         final long hourSec = 60 * 60;
@@ -100,10 +101,9 @@ public class DateTimeUtil {
 
         LogUtil.d(TAG, "게시글 날짜 초 단위로 변환 : " + postYearSec + " / " + postMonthSec + " / " + postDaySec + " / " + postHourSec + " / " + postMinuteSec + " / " + postSec);
 
-        // This is a seconds count built from the calendar fields, not a real epoch time. For
-        // example, Jan 31 00:00 gives 30·86400 + 31·86400 and Feb 1 00:00 gives 60·86400 + 86400,
-        // so they are exactly one day apart here too.
-        long postTotal = postYearSec + postMonthSec + postDaySec + postHourSec + postMinuteSec + postSec;
+        // The post's local time in epoch seconds from the real calendar, so Jan 31 00:00 and
+        // Feb 1 00:00 are one day apart, whatever the length of the month.
+        long postTotal = new GregorianCalendar((int) postYear, (int) postMonth - 1, (int) postDay, (int) postHour, (int) postMinute, (int) postSec).getTimeInMillis() / 1000;
 
         LogUtil.d(TAG, "게시글 초 합산 : " + postTotal);
 
@@ -129,7 +129,7 @@ public class DateTimeUtil {
         LogUtil.d(TAG, "현재 날짜 초 단위로 변환 : " + nowYearSec + " / " + nowMonthSec + " / " + nowDaySec + " / " + nowHourSec + " / " + nowMinuteSec + " / " + nowSec);
 
         // 현재 시간 초 합산
-        long nowTotal = nowYearSec + nowMonthSec + nowDaySec + nowHourSec + nowMinuteSec + nowSec;
+        long nowTotal = new GregorianCalendar((int) nowYear, (int) nowMonth - 1, (int) nowDay, (int) nowHour, (int) nowMinute, (int) nowSec).getTimeInMillis() / 1000;
 
         LogUtil.d(TAG, "현재 초 합산 : " + nowTotal);
         // 현재 시간 대비 몇 분, 몇 시간, 몇 시간으로 표시해줄 것인지
@@ -153,8 +153,8 @@ public class DateTimeUtil {
         }
         // 시간
         else if (standardHour <= diffSecond && diffSecond < standardDay) {
-            // 현재 시/간 과 게시글 시간이 같으면 시간 차이를, 같지 않아면 일 차이를 붙여준다.
-            long diffTime = (nowHour == postHour) ? (nowHour - postHour) : (postHour + Math.abs(nowDay - postDay));
+            // 지난 시간을 시간 단위로 붙여준다.
+            long diffTime = diffSecond / standardHour;
             pastTime = String.valueOf(diffTime) + context.getResources().getString(R.string.hourPrevious);
         }
         // 날짜

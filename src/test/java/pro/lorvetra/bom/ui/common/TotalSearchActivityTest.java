@@ -28,9 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.R;
@@ -262,5 +268,26 @@ public class TotalSearchActivityTest {
         v.dispatchTouchEvent(down);
         v.dispatchTouchEvent(up);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void boardRowsTellTheHoursSinceTheirPost() {
+        TotalSearchActivity a = open();
+        search(a, "한인회");
+        click(a.findViewById(R.id.rlBoardLayout));
+        // 지금이 (이달이나 다음 달) 1일 12시인 시간대에서 본다: 13시간 전 글은 전달 말일 23시 글
+        LocalDateTime first = LocalDate.now(ZoneOffset.UTC).minusDays(7).plusMonths(1).withDayOfMonth(1).atTime(12, 0);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (first.toInstant(ZoneOffset.UTC).toEpochMilli() - System.currentTimeMillis()), "day1"));
+        try {
+            DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            a.mBoardTotalList.get(0).setRegi_date(first.minusHours(2).format(format));
+            a.mBoardTotalList.get(1).setRegi_date(first.minusHours(13).format(format));
+            a.rvBoardTotalListView.getAdapter().notifyDataSetChanged();
+            assertEquals("2" + a.getString(R.string.hourPrevious), textOf(a.rvBoardTotalListView, 0, R.id.tvWriteDate));
+            assertEquals("13" + a.getString(R.string.hourPrevious), textOf(a.rvBoardTotalListView, 1, R.id.tvWriteDate));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
