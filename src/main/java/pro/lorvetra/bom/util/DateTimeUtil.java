@@ -49,7 +49,8 @@ public class DateTimeUtil {
             // month
             msg = (diffTime) + "달 전";
         } else {
-            msg = (diffTime) + "년 전";
+            // 달 수를 해 수로
+            msg = (diffTime / TIME_MAXIMUM.MONTH) + "년 전";
         }
 
         return msg;

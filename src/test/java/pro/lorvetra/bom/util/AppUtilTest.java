@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import pro.lorvetra.bom.ui.common.BaseActivity;
@@ -63,5 +64,10 @@ public class AppUtilTest {
     public void phoneNumberHyphen() {
         assertEquals("010-1234-5678", AppUtil.getPhoneNumberHyphen("01012345678"));
         assertEquals("02-123-4567", AppUtil.getPhoneNumberHyphen("021234567"));
+    }
+
+    @Test
+    public void timeAgoOfAboutAYearCountsYears() {
+        assertEquals("1년 전", DateTimeUtil.formatTimeString(new Date(System.currentTimeMillis() - 400L * 24 * 60 * 60 * 1000)));
     }
 }
