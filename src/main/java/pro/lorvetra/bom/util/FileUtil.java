@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import pro.lorvetra.bom.MainApp;
 import pro.lorvetra.bom.R;
@@ -33,9 +34,9 @@ public class FileUtil {
     private static final String TAG = FileUtil.class.getSimpleName();
 
     /**
-     * Streams the content behind uri into dest in 1 KB chunks. A failed open or read is only
-     * logged, so a partial or empty dest can remain; only close() failures reach the caller as
-     * IOException.
+     * Streams the content behind uri into dest in 1 KB chunks. A failed open or read is logged
+     * and reaches the caller as IOException, like a close() failure; a partial or empty dest can
+     * remain on disk.
      */
     public static void copyFileStream(File dest, Uri uri, Context context) throws IOException
     {
@@ -54,6 +55,7 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, "copyFileStream \uc5d0\ub7ec " + e.toString());
+            throw new IOException(e);
         } finally {
             // Both streams are closed here, but if is.close() throws, os is never closed.
             if (is != null) {
@@ -126,13 +128,14 @@ public class FileUtil {
      */
     public static Uri getUriFromPath(String path) {
         Uri uri = null;
+        Cursor c = null;
 
         try {
             String fileName = Uri.parse("file://" + path).getPath();
             // Looks the image up by its _data column, which must match the absolute path exactly.
             // A null cursor or no matching row throws here, and the catch turns that into a null
             // return.
-            Cursor c = MainApp.mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", new String[]{fileName}, null);
+            c = MainApp.mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", new String[]{fileName}, null);
             c.moveToFirst();
 
             int imageId = c.getInt(c.getColumnIndex(MediaStore.Images.Media._ID));
@@ -142,6 +145,10 @@ public class FileUtil {
             LogUtil.d(TAG, "path uri : " + uri.toString());
         } catch (Exception e) {
             LogUtil.e(TAG, "path uri error : " + e.toString());
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
         return uri;
@@ -181,8 +188,9 @@ public class FileUtil {
             file = new File(storageDir, fileName);
         }
 
-        // Matches the extension case-sensitively, and only JPG has an uppercase form. An unmatched
-        // name returns an ACTION_VIEW intent with no data or type.
+        // Matches the extension in lower case, so "PDF" and "pdf" both match. An unmatched name
+        // returns an ACTION_VIEW intent with no data or type.
+        fileName = fileName.toLowerCase(Locale.ROOT);
         if (fileName.endsWith("mp3")) {
             // The authority string must match the FileProvider declared in the manifest, or
             // getUriForFile throws IllegalArgumentException.

@@ -82,7 +82,7 @@ public class NotificationUtil extends ContextWrapper {
 
             // 기기 아이콘에 배지 표시
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.setBadgeIconType(R.mipmap.ic_launcher_round);
+                builder.setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE);
             }
 
 
