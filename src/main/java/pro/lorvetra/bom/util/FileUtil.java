@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import pro.lorvetra.bom.MainApp;
 import pro.lorvetra.bom.R;
@@ -33,9 +34,9 @@ public class FileUtil {
     private static final String TAG = FileUtil.class.getSimpleName();
 
     /**
-     * Streams the content behind uri into dest in 1 KB chunks. A failed open or read is only
-     * logged, so a partial or empty dest can remain; only close() failures reach the caller as
-     * IOException.
+     * Streams the content behind uri into dest in 1 KB chunks. A failed open or read is logged
+     * and reaches the caller as IOException, like a close() failure; a partial or empty dest can
+     * remain on disk.
      */
     public static void copyFileStream(File dest, Uri uri, Context context) throws IOException
     {
@@ -54,6 +55,7 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, "copyFileStream \uc5d0\ub7ec " + e.toString());
+            throw new IOException(e);
         } finally {
             // Both streams are closed here, but if is.close() throws, os is never closed.
             if (is != null) {
@@ -94,18 +96,15 @@ public class FileUtil {
     }
 
     /**
-     * 파일 사이즈를 int로 반환
+     * 파일 사이즈를 int(MB)로 반환
      *
      * @param size
      * @return
      */
     public static int formatFileIntegerSize(long size) {
-        String convertSize = formatFileSize(size);
-
-        // Keeps only the number before the first '.', with the unit dropped, so 1.5 MB and 1.5 kB
-        // both give 1. If the formatted text has no '.', e.g. "512 B", parseInt sees the unit and
-        // throws NumberFormatException.
-        int sizeResult = Integer.parseInt(convertSize.split("\\.")[0]);
+        // 바이트를 MB 단위로 자른다 (10485760 → 10). 표시 문자열(formatFileSize)은 언어마다 소수점과
+        // 단위가 달라 숫자로 읽지 않는다
+        int sizeResult = (int) (size / (1024 * 1024));
 
         return sizeResult;
     }
@@ -129,13 +128,14 @@ public class FileUtil {
      */
     public static Uri getUriFromPath(String path) {
         Uri uri = null;
+        Cursor c = null;
 
         try {
             String fileName = Uri.parse("file://" + path).getPath();
             // Looks the image up by its _data column, which must match the absolute path exactly.
             // A null cursor or no matching row throws here, and the catch turns that into a null
             // return.
-            Cursor c = MainApp.mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", new String[]{fileName}, null);
+            c = MainApp.mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", new String[]{fileName}, null);
             c.moveToFirst();
 
             int imageId = c.getInt(c.getColumnIndex(MediaStore.Images.Media._ID));
@@ -145,6 +145,10 @@ public class FileUtil {
             LogUtil.d(TAG, "path uri : " + uri.toString());
         } catch (Exception e) {
             LogUtil.e(TAG, "path uri error : " + e.toString());
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
         return uri;
@@ -184,8 +188,9 @@ public class FileUtil {
             file = new File(storageDir, fileName);
         }
 
-        // Matches the extension case-sensitively, and only JPG has an uppercase form. An unmatched
-        // name returns an ACTION_VIEW intent with no data or type.
+        // Matches the extension in lower case, so "PDF" and "pdf" both match. An unmatched name
+        // returns an ACTION_VIEW intent with no data or type.
+        fileName = fileName.toLowerCase(Locale.ROOT);
         if (fileName.endsWith("mp3")) {
             // The authority string must match the FileProvider declared in the manifest, or
             // getUriForFile throws IllegalArgumentException.
@@ -330,17 +335,15 @@ public class FileUtil {
         // ".pdf".
         String type = fileName.substring(fileName.lastIndexOf("."));
 
-        int index = fileName.indexOf(type);
-        // index is taken from the untrimmed name but applied after spaces are removed and dots are
-        // turned into '_', so for names with spaces the cut point shifts. E.g. "my doc.pdf" gives
-        // index 6, "mydoc_pdf" cut to "mydoc_", then the last char is dropped and the result is
-        // "mydoc.pdf".
-        String target = fileName.trim()
+        int index = fileName.lastIndexOf(".");
+        // The extension is cut off first, then spaces are removed and the remaining dots are
+        // turned into '_', so "my doc.v2.pdf" becomes "mydoc_v2.pdf".
+        String target = fileName.substring(0, index).trim()
                 .replace(" ", "")
                 .replaceAll("\\p{Z}", "")
-                .replace(".", "_").substring(0, index);
+                .replace(".", "_");
         Log.e("hs", "target : " + target);
-        String finalFileName = target.substring(0, target.length() -1) + type;
+        String finalFileName = target + type;
 
         Log.e("hs", finalFileName);
 
@@ -403,6 +406,12 @@ public class FileUtil {
             else if (isDownloadsDocument(contentUri)) {
 
                 final String id = DocumentsContract.getDocumentId(contentUri);
+                // 안드로이드 10 부터는 "raw:경로" 나 "msf:미디어 id" 꼴의 id 도 온다
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                } else if (id.startsWith("msf:")) {
+                    return getDataColumn(context, MediaStore.Downloads.EXTERNAL_CONTENT_URI, "_id=?", new String[]{id.substring(4)});
+                }
                 final Uri fileUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
@@ -421,10 +430,12 @@ public class FileUtil {
                     fileUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
                     fileUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                } else {
+                    // 이미지, 동영상, 음성 외의 문서는 경로를 알 수 없다
+                    return null;
                 }
 
-                // Expects ids like "image:42". An unknown type leaves fileUri null before the
-                // query.
+                // Expects ids like "image:42".
                 final String selection = "_id=?";
                 final String[] selectionArgs = new String[]{
                         split[1]

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +62,9 @@ import pro.lorvetra.bom.ui.WebViewUrlCheckActivity;
 import pro.lorvetra.bom.ui.image.PhotoImageActivity;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
 import pro.lorvetra.bom.util.AesUtil;
+import pro.lorvetra.bom.util.AppUtil;
 import pro.lorvetra.bom.util.LoadingDialogUtil;
+import pro.lorvetra.bom.util.ReportUtil;
 import stub.server.StandInServers;
 
 /**
@@ -425,5 +428,52 @@ public class WebViewActivityTest {
         idle();
         assertEquals(PAGE, sent());
         assertEquals("not json", page.getPreference("not json"));
+    }
+
+    @Test
+    public void errorLogBeforeTheIpLookupEndsDoesNotHoldTheScreen() {
+        // 공인 IP 조회가 아직 끝나지 않았다 (1.5초 뒤에 끝난다)
+        ReportUtil.ip_address = "";
+        new Thread(() -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException ignored) {
+                // 바로 끝낸다
+            }
+            ReportUtil.ip_address = AppUtil.getPublicIP();
+        }).start();
+        long start = System.currentTimeMillis();
+        page.setPreference("not json");   // 메인 스레드의 오류 로그
+        assertTrue(System.currentTimeMillis() - start < 1000);
+    }
+
+    @Test
+    public void httpDownloadKeepsTheFileName() {
+        page.httpFileDownload(q("{`dwUrl`:`" + StandInServers.DOMAIN + "/files/profile/testuser01.png`,`oriFName`:`photo.png`,`fileSize`:`79`}"));
+        assertTrue(toasted(R.string.notification_fileDownLoadContent));
+        // 이름 뒤에 겹치지 않게 붙는 숫자
+        String saved = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/LorvetraBom/Download").listFiles()[0].getName();
+        assertTrue(saved, saved.matches("photo\\d+\\.png"));
+    }
+
+    @Test
+    public void sslDialogClosedWithBackCancelsTheLoad() {
+        boolean[] cancelled = new boolean[1];
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void cancel() { cancelled[0] = true; }
+        };
+        shadowOf(activity.mWebView).getWebViewClient().onReceivedSslError(activity.mWebView, handler, null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        assertTrue(cancelled[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void tooBigPictureIsToldWhereTheDecimalMarkIsAComma() throws Exception {
+        ImagePicker.setNextPick(Collections.singletonList(file("DCIM/big.png", new byte[10485760])));
+        page.httpFileUpload(upload(2));
+        answer(ImagePickerActivity.class);
+        assertEquals(activity.getString(R.string.toast_file_upload_max_size, 10), ShadowToast.getTextOfLatestToast());
     }
 }
