@@ -233,10 +233,9 @@ public class IntroActivity extends BaseActivity {
                     if(msg.obj != null) {
                         if(msg.obj instanceof ResponseAuthSps) {
                             ResponseAuthSps jo = (ResponseAuthSps)msg.obj;
-                            // Assumes getData() and getResult() are non-null. A null result throws
-                            // outside the inner try.
-                            String result = jo.getData().getResult();
-                            if(result.equals("success")) {
+                            // data 나 result 가 없는 답(서버 오류 응답 등)은 실패로 처리
+                            String result = jo.getData() != null ? jo.getData().getResult() : null;
+                            if("success".equals(result)) {
                                 try {
                                     LogUtil.d(TAG, "SPS 인증(app2sps.auth.sps) 성공");
                                     String cpn_code = jo.getCpn_code(); //cpn_code
@@ -437,8 +436,8 @@ public class IntroActivity extends BaseActivity {
                     if(msg.obj != null) {
                         if(msg.obj instanceof pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAuthSps) {
                             pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAuthSps jo = (pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAuthSps)msg.obj;
-                            String result = jo.getData().getResult();
-                            if(result.equals("success")) {
+                            String result = jo.getData() != null ? jo.getData().getResult() : null;
+                            if("success".equals(result)) {
                                 try {
                                     LogUtil.d(TAG, "SPS 인증(app2bld.auth.sps) 성공");
                                     String cpn_code = jo.getCpn_code(); //cpn_code

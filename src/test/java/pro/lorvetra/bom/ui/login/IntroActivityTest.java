@@ -26,6 +26,7 @@ import pro.lorvetra.bom.R;
 
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.database.sharedpreference.SpfManager;
+import pro.lorvetra.bom.dto.network.sps.ResponseAuthSps;
 import stub.server.StandInServers;
 
 /**
@@ -118,5 +119,15 @@ public class IntroActivityTest {
         IntroActivity second = start();
         assertFalse("다른 기기에서 로그인되었습니다.".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(AppTestSupport.nextScreen(second, 20000));
+    }
+
+    @Test
+    public void spsReplyWithoutDataStopsOnSplash() {
+        IntroActivity intro = start();
+        // 서버 오류 응답처럼 data 가 없는 SPS 답
+        intro.mHandler.obtainMessage(5000, new ResponseAuthSps()).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text(R.string.error_toast_network), ShadowToast.getTextOfLatestToast());
+        assertEquals("", SpfManager.getInstance().getString("API_URL", ""));
     }
 }
