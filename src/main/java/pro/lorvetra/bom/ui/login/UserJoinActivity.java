@@ -92,10 +92,14 @@ public class UserJoinActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         loading = new LoadingDialogUtil(this);
-        // The stored colour goes straight into Color.parseColor later; an empty or malformed value
-        // throws there and is swallowed by viewInit's catch, which then skips the rest of
-        // viewInit, so no adapter or password listeners are set.
+        // The stored colour goes into Color.parseColor later in viewInit and the focus listener.
         appColor = SpfManager.getInstance().getString("SVC_COLOR", "");
+        // 저장된 서비스 색상이 없거나 형식이 틀리면 앱 기본 색상(R.color.appColor)을 쓴다
+        try {
+            Color.parseColor(appColor);
+        } catch (Exception e) {
+            appColor = String.format("#%08X", getResources().getColor(R.color.appColor));
+        }
         // This placeholder is replaced in getPrevActIntent; if the intent carries no JOIN_DATA
         // extra, dto becomes null and the login-type check there throws.
         dto = new JoinLoginDTO();
@@ -311,8 +315,7 @@ public class UserJoinActivity extends BaseActivity {
                     String inputSecond = etReInputUserPassword.getText().toString();
                     if (hasFocus) {
                         // On focus a matching pair gets a filled app-colour background; the cast
-                        // again assumes a shape drawable, and an empty or invalid appColor throws
-                        // into viewInit's catch.
+                        // again assumes a shape drawable.
                         if (inputFirst.equals(inputSecond)) {
                             etReInputUserPassword.setBackground(getResources().getDrawable(R.drawable.bg_square_solid_white_stroke_appcolor_radius_4));
                             GradientDrawable drawable = (GradientDrawable) etReInputUserPassword.getBackground();

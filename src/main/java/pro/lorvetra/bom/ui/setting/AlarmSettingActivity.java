@@ -86,6 +86,12 @@ public class AlarmSettingActivity extends BaseActivity {
 
         loading = new LoadingDialogUtil(this);
         appColor = SpfManager.getInstance().getString("SVC_COLOR", ""); // service main color
+        // 저장된 서비스 색상이 없거나 형식이 틀리면 앱 기본 색상(R.color.appColor)을 쓴다
+        try {
+            Color.parseColor(appColor);
+        } catch (Exception e) {
+            appColor = String.format("#%08X", getResources().getColor(R.color.appColor));
+        }
 
         toolbarInit(); // toolbar setup
         // This runs before viewInit, so no listeners are attached yet and these setChecked calls
@@ -506,8 +512,8 @@ public class AlarmSettingActivity extends BaseActivity {
                                 finish(); // close
                             }
 
-                            // An exception raised earlier in this block, such as a bad colour or a
-                            // null list, skips both this line and the flag reset.
+                            // An exception raised earlier in this block, such as a null list, skips
+                            // both this line and the flag reset.
                             loading.closeDialog(); // close loading dialog
                             // From here on, user changes to the category switches send updates
                             // again.

@@ -1,6 +1,7 @@
 package pro.lorvetra.bom.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -305,5 +306,24 @@ public class JoinAndFindAccountTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void unreadableServiceColourKeepsJoinScreensWorking() {
+        loginScreen();
+        SpfManager.getInstance().input("SVC_COLOR", "");
+        JoinLoginDTO dto = new JoinLoginDTO();
+        dto.setLoginType("M");
+        Intent data = new Intent().putExtra("JOIN_DATA", dto);
+        Activity agreement = Robolectric.buildActivity(AgreementActivity.class, data).setup().get();
+        RecyclerView terms = agreement.findViewById(R.id.rvAgreeContent);
+        assertTrue(AppTestSupport.waitFor(() -> terms.getChildCount() == 3, WAIT));
+        click(agreement, R.id.ivAllCheck);
+
+        Activity join = Robolectric.buildActivity(UserJoinActivity.class, data).setup().get();
+        Spinner depts = join.findViewById(R.id.spinnerUserGroup);
+        assertTrue("소속 4개", AppTestSupport.waitFor(() -> depts.getCount() == 4, WAIT));
+        assertFalse(join.isFinishing());
+        assertFalse(Robolectric.buildActivity(UserJoinSuccessActivity.class, data).setup().get().isFinishing());
     }
 }

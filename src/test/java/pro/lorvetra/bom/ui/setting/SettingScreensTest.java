@@ -288,4 +288,12 @@ public class SettingScreensTest {
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
+
+    @Test
+    public void unreadableServiceColourStillLoadsAlarms() {
+        signIn();
+        SpfManager.getInstance().input("SVC_COLOR", "");
+        AlarmSettingActivity alarm = start(AlarmSettingActivity.class, new Intent());
+        assertTrue(AppTestSupport.waitFor(() -> !alarm.totalSelect && alarm.switchAlarmTotal.isChecked(), WAIT));
+    }
 }
