@@ -22,8 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 
 import pro.lorvetra.bom.R;
@@ -123,8 +121,8 @@ public class AgreementActivity extends BaseActivity {
         Intent intent = getIntent();
         if(intent != null){
             joinLoginDTO = (JoinLoginDTO)intent.getSerializableExtra("JOIN_DATA");
-            String res = new Gson().toJson(joinLoginDTO);
-            LogUtil.d(TAG, "이전 액티비티에서 넘어온 데이터 : " + res);
+            // 비밀번호와 SNS 토큰이 로그에 남지 않도록 로그인 타입만 기록
+            LogUtil.d(TAG, "이전 액티비티에서 넘어온 데이터 : " + (joinLoginDTO != null ? joinLoginDTO.getLoginType() : null));
         }
     }
 

@@ -29,8 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -209,9 +207,8 @@ public class UserJoinActivity extends BaseActivity {
             // Replaces the placeholder made in onCreate; a missing extra yields null, and the
             // dto.getLoginType() call below then throws out of onCreate.
             dto = (JoinLoginDTO) intent.getSerializableExtra("JOIN_DATA");
-            Gson gson = new Gson();
-            String json = gson.toJson(dto);
-            LogUtil.d(TAG, "이전 액티비티에서 넘어온 데이터 : " + json);
+            // 비밀번호와 SNS 토큰이 로그에 남지 않도록 로그인 타입만 기록
+            LogUtil.d(TAG, "이전 액티비티에서 넘어온 데이터 : " + (dto != null ? dto.getLoginType() : null));
             // Only login type "M" shows ID and password fields; every other value is treated as
             // SNS and prefilled with the nickname, which must be non-null or trim throws.
             if ("M".equals(dto.getLoginType())) { // 일반 로그인

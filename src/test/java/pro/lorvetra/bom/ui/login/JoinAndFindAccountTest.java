@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -325,5 +326,21 @@ public class JoinAndFindAccountTest {
         assertTrue("소속 4개", AppTestSupport.waitFor(() -> depts.getCount() == 4, WAIT));
         assertFalse(join.isFinishing());
         assertFalse(Robolectric.buildActivity(UserJoinSuccessActivity.class, data).setup().get().isFinishing());
+    }
+
+    @Test
+    public void snsJoinDataTokenStaysOutOfTheLog() {
+        loginScreen();
+        JoinLoginDTO dto = new JoinLoginDTO();
+        dto.setLoginType("K");
+        dto.setSnsId("2002");
+        dto.setNickName("봄카카오");
+        dto.setSnsToken("kakao-token-2002");
+        Intent data = new Intent().putExtra("JOIN_DATA", dto);
+        Robolectric.buildActivity(AgreementActivity.class, data).setup();
+        Robolectric.buildActivity(UserJoinActivity.class, data).setup();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("kakao-token-2002"));
+        }
     }
 }
