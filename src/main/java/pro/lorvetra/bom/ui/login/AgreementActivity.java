@@ -406,9 +406,9 @@ public class AgreementActivity extends BaseActivity {
                     // the join status check, which opens its own loading dialog.
                     if(msg.obj != null && msg.obj instanceof ResponseUserDeviceSync_data){
                         try{
-                            /*회원가입되었는지 더 확인하고 분기*/
-                            apiApp2bldJoinIsStatus();
+                            /*회원가입되었는지 더 확인하고 분기 (로딩은 그 결과에서 닫는다)*/
                             loading.closeDialog();
+                            apiApp2bldJoinIsStatus();
                         } catch (Exception e) {
                             LogUtil.e(TAG, "디바이스 정보 동기화 핸들러 오류 : " + e.toString());
                             loading.closeDialog();
