@@ -343,6 +343,8 @@ public class LoginActivity extends BaseActivity {
                                         apiApp2bldAuthLogin("", "", "",
                                                 joinLoginDTO.getLoginType(), "", joinLoginDTO.getSnsId());
 
+                                        // 로딩은 로그인 결과(1001)에서 닫는다
+                                        break;
                                     }else{
                                         // 가입되지 않은 SNS 계정: SMS 인증 후(4002) 약관 동의 화면으로
                                         Intent intent = new Intent(LoginActivity.this, SmsAuthActivity.class);
