@@ -311,12 +311,12 @@ public class UserJoinActivity extends BaseActivity {
                     String inputFirst = etInputUserPassword.getText().toString();
                     String inputSecond = etReInputUserPassword.getText().toString();
                     if (hasFocus) {
-                        // On focus a matching pair gets a filled app-colour background; the cast
-                        // again assumes a shape drawable.
+                        // On focus a matching pair gets a white background with an app-colour
+                        // outline; the cast again assumes a shape drawable.
                         if (inputFirst.equals(inputSecond)) {
                             etReInputUserPassword.setBackground(getResources().getDrawable(R.drawable.bg_square_solid_white_stroke_appcolor_radius_4));
                             GradientDrawable drawable = (GradientDrawable) etReInputUserPassword.getBackground();
-                            drawable.setColor(Color.parseColor(appColor));
+                            drawable.setColor(getResources().getColor(R.color.white));
                             // Stroke width is 1 pixel, not dp.
                             drawable.setStroke(1, Color.parseColor(appColor));
                             etReInputUserPassword.setBackgroundDrawable(drawable);
