@@ -79,8 +79,8 @@ public class PasswordEditActivity extends BaseActivity {
                         ResponseJoinChangePw responseJoinChangePw = (ResponseJoinChangePw) msg.obj;
 
                         // Any exception while reading the reply, such as a null getData() or
-                        // getResult(), is caught below and only logged. In that case the user sees
-                        // no toast and the screen stays open.
+                        // getResult(), is caught below, logged and shown as a failure toast; the
+                        // screen stays open.
                         if (responseJoinChangePw.getData().getResult().equals("success")) {//성공
                             LogUtil.d(TAG, "비밀번호 변경(app2bld.join.changePw) 성공.");
 
@@ -93,6 +93,7 @@ public class PasswordEditActivity extends BaseActivity {
                         }
                     }catch (Exception e) {
                         LogUtil.e(TAG, "비밀번호 변경 오류 : " + e.toString());
+                        ToastUtil.showShort(getResources().getString(R.string.error_toast_catch_fail));
                     }
                 }
             }
