@@ -71,7 +71,7 @@ public class AlarmSettingActivity extends BaseActivity {
 
     /**
      * Starts true so that the switches set during startup and by the first load do not send
-     * updates. It is set back to false only after a select or update result has been handled.
+     * updates. It is set back to false only after a select result has been handled.
      */
     boolean totalSelect = true; // while switches are set automatically, keeps the individual listeners from sending updates
 
@@ -356,14 +356,13 @@ public class AlarmSettingActivity extends BaseActivity {
 
         // Korean association news
         if("1".equals(code)) {
-            // The thumb is tinted only when the switch is on. An off switch keeps whatever filter
-            // was applied earlier.
+            // The thumb is tinted when the switch is on; an off switch has its tint cleared.
             if ("Y".equals(value)) {
                 switchAlarm1.setChecked(true);
                 // Color.parseColor throws on a value it cannot parse. When called from mHandler,
                 // that jumps to the catch block there.
                 switchAlarm1.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm1.setChecked(false); }
+            } else { switchAlarm1.setChecked(false); switchAlarm1.getThumbDrawable().clearColorFilter(); }
         }
 
         // free forum
@@ -371,7 +370,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if ("Y".equals(value)) {
                 switchAlarm2.setChecked(true);
                 switchAlarm2.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm2.setChecked(false); }
+            } else { switchAlarm2.setChecked(false); switchAlarm2.getThumbDrawable().clearColorFilter(); }
         }
 
         // Q&A
@@ -379,7 +378,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if ("Y".equals(value)) {
                 switchAlarm3.setChecked(true);
                 switchAlarm3.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm3.setChecked(false); }
+            } else { switchAlarm3.setChecked(false); switchAlarm3.getThumbDrawable().clearColorFilter(); }
         }
 
         // jobs
@@ -387,7 +386,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if ("Y".equals(value)) {
                 switchAlarm4.setChecked(true);
                 switchAlarm4.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm4.setChecked(false); }
+            } else { switchAlarm4.setChecked(false); switchAlarm4.getThumbDrawable().clearColorFilter(); }
         }
 
         // emergency
@@ -395,7 +394,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if ("Y".equals(value)) {
                 switchAlarm5.setChecked(true);
                 switchAlarm5.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm5.setChecked(false); }
+            } else { switchAlarm5.setChecked(false); switchAlarm5.getThumbDrawable().clearColorFilter(); }
         }
 
         // second-hand market
@@ -403,7 +402,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if ("Y".equals(value)) {
                 switchAlarm6.setChecked(true);
                 switchAlarm6.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm6.setChecked(false); }
+            } else { switchAlarm6.setChecked(false); switchAlarm6.getThumbDrawable().clearColorFilter(); }
         }
 
         // social
@@ -411,7 +410,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if ("Y".equals(value)) {
                 switchAlarm7.setChecked(true);
                 switchAlarm7.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm7.setChecked(false); }
+            } else { switchAlarm7.setChecked(false); switchAlarm7.getThumbDrawable().clearColorFilter(); }
         }
 
         // schedule
@@ -419,7 +418,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if ("Y".equals(value)) {
                 switchAlarm8.setChecked(true);
                 switchAlarm8.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm8.setChecked(false); }
+            } else { switchAlarm8.setChecked(false); switchAlarm8.getThumbDrawable().clearColorFilter(); }
         }
 
         // consulate notices
@@ -427,7 +426,7 @@ public class AlarmSettingActivity extends BaseActivity {
             if ("Y".equals(value)) {
                 switchAlarm9.setChecked(true);
                 switchAlarm9.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
-            } else { switchAlarm9.setChecked(false); }
+            } else { switchAlarm9.setChecked(false); switchAlarm9.getThumbDrawable().clearColorFilter(); }
         }
 
     }
@@ -497,6 +496,7 @@ public class AlarmSettingActivity extends BaseActivity {
                                         switchAlarmTotal.getThumbDrawable().setColorFilter(Color.parseColor(appColor), PorterDuff.Mode.SRC_IN);
                                     } else { // some or all off
                                         switchAlarmTotal.setChecked(false);
+                                        switchAlarmTotal.getThumbDrawable().clearColorFilter();
                                     }
                                 }
 
@@ -544,7 +544,10 @@ public class AlarmSettingActivity extends BaseActivity {
                                 LogUtil.d(TAG,"\uc54c\ub9bc \uc218\uc815(app2bld.notice.select) \uc2e4\ud328.");
 
                                 loading.closeDialog(); // close loading dialog
-                                totalSelect = false; // automatic selection done, individual switches active again
+                                // reload so the unsaved switch shows the server's value again; the
+                                // select result clears totalSelect, so the reload sends no updates
+                                totalSelect = true;
+                                apiApp2BldAlarmSelect(true); // load alarm info
                             }
 
                         } catch (Exception e) {
