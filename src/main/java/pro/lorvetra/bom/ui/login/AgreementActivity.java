@@ -22,8 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 
 import pro.lorvetra.bom.R;
@@ -97,8 +95,14 @@ public class AgreementActivity extends BaseActivity {
 
         loading = new LoadingDialogUtil(this);
         // The service colour is stored as a string that Color.parseColor must accept, such as
-        // "#RRGGBB". An empty or malformed value throws where it is parsed.
+        // "#RRGGBB".
         appColor = SpfManager.getInstance().getString("SVC_COLOR", "");
+        // 저장된 서비스 색상이 없거나 형식이 틀리면 앱 기본 색상(R.color.appColor)을 쓴다
+        try {
+            Color.parseColor(appColor);
+        } catch (Exception e) {
+            appColor = String.format("#%08X", getResources().getColor(R.color.appColor));
+        }
 
         // Must run before viewInit and the network call, because joinLoginDTO is passed on later
         // by AgreeButtonClick.
@@ -117,8 +121,8 @@ public class AgreementActivity extends BaseActivity {
         Intent intent = getIntent();
         if(intent != null){
             joinLoginDTO = (JoinLoginDTO)intent.getSerializableExtra("JOIN_DATA");
-            String res = new Gson().toJson(joinLoginDTO);
-            LogUtil.d(TAG, "이전 액티비티에서 넘어온 데이터 : " + res);
+            // 비밀번호와 SNS 토큰이 로그에 남지 않도록 로그인 타입만 기록
+            LogUtil.d(TAG, "이전 액티비티에서 넘어온 데이터 : " + (joinLoginDTO != null ? joinLoginDTO.getLoginType() : null));
         }
     }
 
@@ -402,9 +406,9 @@ public class AgreementActivity extends BaseActivity {
                     // the join status check, which opens its own loading dialog.
                     if(msg.obj != null && msg.obj instanceof ResponseUserDeviceSync_data){
                         try{
-                            /*회원가입되었는지 더 확인하고 분기*/
-                            apiApp2bldJoinIsStatus();
+                            /*회원가입되었는지 더 확인하고 분기 (로딩은 그 결과에서 닫는다)*/
                             loading.closeDialog();
+                            apiApp2bldJoinIsStatus();
                         } catch (Exception e) {
                             LogUtil.e(TAG, "디바이스 정보 동기화 핸들러 오류 : " + e.toString());
                             loading.closeDialog();

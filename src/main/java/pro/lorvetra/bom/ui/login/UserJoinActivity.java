@@ -29,8 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -92,10 +90,14 @@ public class UserJoinActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         loading = new LoadingDialogUtil(this);
-        // The stored colour goes straight into Color.parseColor later; an empty or malformed value
-        // throws there and is swallowed by viewInit's catch, which then skips the rest of
-        // viewInit, so no adapter or password listeners are set.
+        // The stored colour goes into Color.parseColor later in viewInit and the focus listener.
         appColor = SpfManager.getInstance().getString("SVC_COLOR", "");
+        // 저장된 서비스 색상이 없거나 형식이 틀리면 앱 기본 색상(R.color.appColor)을 쓴다
+        try {
+            Color.parseColor(appColor);
+        } catch (Exception e) {
+            appColor = String.format("#%08X", getResources().getColor(R.color.appColor));
+        }
         // This placeholder is replaced in getPrevActIntent; if the intent carries no JOIN_DATA
         // extra, dto becomes null and the login-type check there throws.
         dto = new JoinLoginDTO();
@@ -205,9 +207,8 @@ public class UserJoinActivity extends BaseActivity {
             // Replaces the placeholder made in onCreate; a missing extra yields null, and the
             // dto.getLoginType() call below then throws out of onCreate.
             dto = (JoinLoginDTO) intent.getSerializableExtra("JOIN_DATA");
-            Gson gson = new Gson();
-            String json = gson.toJson(dto);
-            LogUtil.d(TAG, "이전 액티비티에서 넘어온 데이터 : " + json);
+            // 비밀번호와 SNS 토큰이 로그에 남지 않도록 로그인 타입만 기록
+            LogUtil.d(TAG, "이전 액티비티에서 넘어온 데이터 : " + (dto != null ? dto.getLoginType() : null));
             // Only login type "M" shows ID and password fields; every other value is treated as
             // SNS and prefilled with the nickname, which must be non-null or trim throws.
             if ("M".equals(dto.getLoginType())) { // 일반 로그인
@@ -310,13 +311,12 @@ public class UserJoinActivity extends BaseActivity {
                     String inputFirst = etInputUserPassword.getText().toString();
                     String inputSecond = etReInputUserPassword.getText().toString();
                     if (hasFocus) {
-                        // On focus a matching pair gets a filled app-colour background; the cast
-                        // again assumes a shape drawable, and an empty or invalid appColor throws
-                        // into viewInit's catch.
+                        // On focus a matching pair gets a white background with an app-colour
+                        // outline; the cast again assumes a shape drawable.
                         if (inputFirst.equals(inputSecond)) {
                             etReInputUserPassword.setBackground(getResources().getDrawable(R.drawable.bg_square_solid_white_stroke_appcolor_radius_4));
                             GradientDrawable drawable = (GradientDrawable) etReInputUserPassword.getBackground();
-                            drawable.setColor(Color.parseColor(appColor));
+                            drawable.setColor(getResources().getColor(R.color.white));
                             // Stroke width is 1 pixel, not dp.
                             drawable.setStroke(1, Color.parseColor(appColor));
                             etReInputUserPassword.setBackgroundDrawable(drawable);

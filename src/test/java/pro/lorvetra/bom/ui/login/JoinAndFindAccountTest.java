@@ -1,6 +1,7 @@
 package pro.lorvetra.bom.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -305,5 +307,40 @@ public class JoinAndFindAccountTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void unreadableServiceColourKeepsJoinScreensWorking() {
+        loginScreen();
+        SpfManager.getInstance().input("SVC_COLOR", "");
+        JoinLoginDTO dto = new JoinLoginDTO();
+        dto.setLoginType("M");
+        Intent data = new Intent().putExtra("JOIN_DATA", dto);
+        Activity agreement = Robolectric.buildActivity(AgreementActivity.class, data).setup().get();
+        RecyclerView terms = agreement.findViewById(R.id.rvAgreeContent);
+        assertTrue(AppTestSupport.waitFor(() -> terms.getChildCount() == 3, WAIT));
+        click(agreement, R.id.ivAllCheck);
+
+        Activity join = Robolectric.buildActivity(UserJoinActivity.class, data).setup().get();
+        Spinner depts = join.findViewById(R.id.spinnerUserGroup);
+        assertTrue("소속 4개", AppTestSupport.waitFor(() -> depts.getCount() == 4, WAIT));
+        assertFalse(join.isFinishing());
+        assertFalse(Robolectric.buildActivity(UserJoinSuccessActivity.class, data).setup().get().isFinishing());
+    }
+
+    @Test
+    public void snsJoinDataTokenStaysOutOfTheLog() {
+        loginScreen();
+        JoinLoginDTO dto = new JoinLoginDTO();
+        dto.setLoginType("K");
+        dto.setSnsId("2002");
+        dto.setNickName("봄카카오");
+        dto.setSnsToken("kakao-token-2002");
+        Intent data = new Intent().putExtra("JOIN_DATA", dto);
+        Robolectric.buildActivity(AgreementActivity.class, data).setup();
+        Robolectric.buildActivity(UserJoinActivity.class, data).setup();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("kakao-token-2002"));
+        }
     }
 }
