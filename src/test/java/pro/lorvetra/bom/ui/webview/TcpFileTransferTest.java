@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -318,5 +319,63 @@ public class TcpFileTransferTest {
         assertEquals("N", page.get("result").getAsString());
         assertEquals(0, page.getAsJsonArray("data").size());
         assertEquals(activity.getString(toast, args), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 다운로드 데몬이 보낸 조각이 TCP 에서 둘로 나뉘어 와도 파일을 다 받는다 */
+    @Test
+    public void downloadReceivesAChunkThatArrivesInTwoParts() throws Exception {
+        byte[] bytes = new byte[1000];
+        Arrays.fill(bytes, (byte) 7);
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            SpfManager.getInstance().input("DW_SERVER_PORT", server.getLocalPort());
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    InputStream in = socket.getInputStream();
+                    OutputStream out = socket.getOutputStream();
+                    byte[] buf = new byte[4096];
+                    String[] head = new String(buf, 0, in.read(buf), StandardCharsets.UTF_8).split("=");
+                    out.write((head[1] + "=" + head[2] + "=1000=SUCCESS").getBytes(StandardCharsets.UTF_8));
+                    Thread.sleep(300);
+                    out.write(bytes, 0, 500);
+                    Thread.sleep(400);
+                    out.write(bytes, 500, 500);
+                    in.read(buf);
+                    Thread.sleep(300);
+                    out.write((head[1] + "=" + head[2] + "=" + head[3] + "=SUCCESS").getBytes(StandardCharsets.UTF_8));
+                    in.read(buf);
+                } catch (Exception ignored) {
+                    // 끊긴 연결: 할 일 없음
+                }
+            }).start();
+            activity.webViewSendMessage.fileDownload("{\"funcName\":\"onDown\",\"serviceType\":\"board\",\"oriFileName\":\"split.bin\","
+                    + "\"encFileName\":\"split.bin\",\"fileSize\":\"1000\"}");
+            assertTrue(AppTestSupport.waitFor(() -> "javascript:onDown()".equals(lastUrl()), 20000));
+        }
+        assertArrayEquals(bytes, Files.readAllBytes(downloaded("split.bin").toPath()));
+    }
+
+    /** 업로드 데몬이 마지막 조각의 응답과 최종 리턴값을 한 번에 보내도 업로드는 성공한다 */
+    @Test
+    public void uploadSucceedsWhenTheLastAckAndTheFinalReplyArriveTogether() throws Exception {
+        File a = gallery("a.png", png(3, 2));
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            SpfManager.getInstance().input("UP_SERVER_PORT", server.getLocalPort());
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    InputStream in = socket.getInputStream();
+                    byte[] buf = new byte[4096];
+                    String[] head = new String(buf, 0, in.read(buf), StandardCharsets.UTF_8).split("=");
+                    String cpnSvc = head[1] + "=" + head[2];
+                    socket.getOutputStream().write(("UP=" + cpnSvc + "=SUCCESS").getBytes(StandardCharsets.UTF_8));
+                    new DataInputStream(in).readFully(buf, 0, Integer.parseInt(head[3]));   // 한 조각
+                    socket.getOutputStream().write((cpnSvc + "=SUCCESS" + cpnSvc + "=stored.png=SUCCESS").getBytes(StandardCharsets.UTF_8));
+                    in.read(buf);
+                } catch (Exception ignored) {
+                    // 끊긴 연결: 할 일 없음
+                }
+            }).start();
+            galleryUpload("onGlued", "social", a);
+            assertEquals("stored.png", row(callback("onGlued")).get("enc_fname").getAsString());
+        }
     }
 }

@@ -195,12 +195,19 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
 
             int currentSplitCount = 0;
             while (currentSplitCount < splitCount) {
-                // The 200 ms pause before each read gives the server time to fill the next chunk,
-                // because the loop counts reads rather than bytes.
+                // The 200 ms pause before each read gives the server time to fill the next chunk.
                 Thread.sleep(200);
-                // A short read still counts as one chunk. If chunks arrive split, the loop can
-                // stop before fileSize bytes are read, and the size check then fails.
-                readByteCount = mInputStream.read(buff);
+                // 조각 하나(packetSize, 마지막은 나머지)를 다 받을 때까지 읽는다: TCP 는 조각을 나눠 보낼 수 있다.
+                // 다 받기 전에 끊기면(-1) 실패로 처리한다.
+                int chunkSize = (int) Math.min(packetSize, fileSize - fileAllReadByte);
+                int n = 0;
+                readByteCount = 0;
+                while (readByteCount < chunkSize && (n = mInputStream.read(buff, readByteCount, chunkSize - readByteCount)) != -1) {
+                    readByteCount += n;
+                }
+                if (n == -1) {
+                    readByteCount = -1;
+                }
 
                 // This runs before the -1 check, so the total can drop by one. That does not
                 // matter because that path returns right away.

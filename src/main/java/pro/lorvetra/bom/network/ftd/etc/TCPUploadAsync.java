@@ -189,7 +189,8 @@ public class TCPUploadAsync extends AsyncTask<Void, Void, Void> {
                 // "company=service=SUCCESS" before the next chunk is read. The reply is read into
                 // the same buffer that held the chunk, which is safe only because the chunk has
                 // already been written.
-                String tempString = new String(bytes, 0, mInputStream.read(bytes));
+                // 응답 길이만큼만 읽는다: 마지막 응답과 최종 리턴값이 붙어 와도 최종 리턴값은 다음 읽기에 남는다
+                String tempString = new String(bytes, 0, mInputStream.read(bytes, 0, (this.companyCode + "=" + this.serviceType + "=SUCCESS").getBytes().length));
                 String[] finishResponse = tempString.split("=");
 
                 String cpnCode = finishResponse[0];
