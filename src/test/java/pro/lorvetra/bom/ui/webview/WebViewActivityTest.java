@@ -15,7 +15,9 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
@@ -47,8 +49,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -57,6 +62,7 @@ import java.util.Map;
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.database.sharedpreference.SpfManager;
+import pro.lorvetra.bom.network.ftd.client.FTDClient;
 import pro.lorvetra.bom.ui.WebViewUrlCheckActivity;
 import pro.lorvetra.bom.ui.image.PhotoImageActivity;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
@@ -425,5 +431,23 @@ public class WebViewActivityTest {
         idle();
         assertEquals(PAGE, sent());
         assertEquals("not json", page.getPreference("not json"));
+    }
+
+    /** FTD 요청이 서버에 닿지 못해도 핸들러는 7000 을 결과 없이(null) 받는다 */
+    @Test
+    public void ftdRequestFailureStillAnswersTheHandler() throws Exception {
+        try (ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            SpfManager.getInstance().input("FTP_URL", "localhost:" + gone.getLocalPort());
+        }
+        List<Message> got = new ArrayList<>();
+        FTDClient.getInstance().requestApp2FtdFileDownload("DW", "board", "doc.pdf", new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                got.add(Message.obtain(msg));
+            }
+        });
+        assertTrue(AppTestSupport.waitFor(() -> !got.isEmpty(), 10000));
+        assertEquals(7000, got.get(0).what);
+        assertNull(got.get(0).obj);
     }
 }

@@ -36,7 +36,7 @@ public class FTDClient {
     /**
      * Posts trcType, svcType and fKey as one JSON string and reports the parsed reply to handler
      * as what 7000. With no network it shows a toast and returns, and handler is never called. A
-     * failed call is only logged, so callers get no message in either case.
+     * failed call is logged and reported as what 7000 with msg.obj == null.
      */
     public void requestApp2FtdFileDownload(String trcType, String svcType, String fKey, final Handler handler) {
         try {
@@ -80,6 +80,10 @@ public class FTDClient {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LogUtil.e(TAG, "Retrofit Call 실패(FtdFileDownload) : " + t.toString());
+                    // 실패도 결과 없음(msg.obj == null)으로 알린다
+                    if (handler != null) {
+                        handler.sendEmptyMessage(7000);
+                    }
                 }
             });
         } catch (Exception e) {
