@@ -89,9 +89,11 @@ public class SPSClient {
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
-				// Failures are only logged; the handler gets no message, so callers must not wait
-				// for one.
+				// Failures are logged and reported as a message with no result (obj null).
 				LogUtil.e(TAG, "Retrofit Call 실패(app2sps.auth.sps) : " + t.toString());
+				if(_handler != null) {
+					_handler.sendEmptyMessage(SPSApiId.RESPONSE_APP2SPS_AUTH_SPS);
+				}
 			}
 		});
 	}
