@@ -424,7 +424,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 String str = array[i];
                 LogUtil.i(TAG, "URL 변환 str : " + str);
                 String[] splitStr = str.split("=");
-                switch (splitStr[0]){
+                // 첫 파라미터는 '?' 앞의 주소까지 붙어 있으므로 '?' 뒤의 이름으로 비교한다
+                switch (splitStr[0].substring(splitStr[0].indexOf('?') + 1)){
                     case "wvPrf" :
                         String wvPrfStr = SpfManager.getInstance().wvPrfInfo();
                         String encryptWvPrf = AesUtil.encryptAES256(wvPrfStr);

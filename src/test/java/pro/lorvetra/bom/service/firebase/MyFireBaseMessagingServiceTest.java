@@ -275,4 +275,15 @@ public class MyFireBaseMessagingServiceTest {
         }, timeoutMs);
         return found[0];
     }
+
+    /** wvPrf 가 '?' 바로 뒤 첫 파라미터여도 알림이 여는 주소에서 암호화한 프로필로 바뀐다 */
+    @Test
+    public void webPushReplacesProfileGivenAsFirstParameter() {
+        signIn();
+        String page = "https://localhost:18443/web/plan.html?wvPrf=";
+        push("type", "schedule", "msg_title", "일정", "msg_content", "내일 행사", "wv_url", page + "&plan=1");
+        String url = lastIntent(notification()).getStringExtra("WEB_VIEW_URL");
+        assertTrue(url, url.startsWith(page) && url.endsWith("&plan=1"));
+        assertEquals(spf.wvPrfInfo(), AesUtil.decryptAES256(url.substring(page.length(), url.length() - "&plan=1".length())));
+    }
 }
