@@ -43,6 +43,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = MyFireBaseMessagingService.class.getSimpleName();
 
     private FCMPushData pushData;
+    private FCMPushData overlapLoginPushData; // 로그아웃 응답이 올 때까지 중복로그인 푸시를 따로 둔다 (그 사이 다른 푸시가 pushData 를 바꾼다)
 
     /**
      * 새로운 토큰이 생성될 때마다 호출
@@ -169,6 +170,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
                 if("overlapLogin".equals(_type)){//중복로그인
                     LogUtil.i(TAG, "FCM PUSH - 중복 로그인");
+                    overlapLoginPushData = pushData;
                     apiApp2bldAuthLogout();
                 }
                 else if("chat".equals(_type)){//채팅 웹뷰 관련 푸시
@@ -347,7 +349,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                                 /**
                                  * 로그 아웃 처리
                                  */
-                                overlapLogin(pushData);
+                                overlapLogin(overlapLoginPushData);
 
                             }else{//실패일때
                                 LogUtil.i(TAG, "로그아웃(app2bld.auth.logout) 실패.");
