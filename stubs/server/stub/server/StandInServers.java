@@ -24,7 +24,7 @@ import javax.net.ssl.SSLContext;
 /**
  * 이 기계의 루프백 주소에서만 듣는다.
  * - HTTPS 18443: SPS/BLD POST /v1/index.tbs, FTD POST /upLoad.tbs, 저장 파일 GET /files/svc/name
- * - HTTP 3001: 채팅 GET /badgecount, HTTP 80: 에러 리포트 POST /api/Bug/Bug_insert
+ * - HTTPS 3001: 채팅 GET /badgecount, HTTP 80: 에러 리포트 POST /api/Bug/Bug_insert
  * - TCP 18021 업로드 데몬, TCP 18022 다운로드 데몬
  * TLS 키 저장소: System property stub.keystore (기본 target/tls/server.p12, PKCS12),
  * 비밀번호 stub.keystore.password (기본 changeit).
@@ -84,8 +84,9 @@ public final class StandInServers {
             return t;
         });
 
+        HttpsConfigurator tls = new HttpsConfigurator(sslContext());
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, HTTPS_PORT), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        https.setHttpsConfigurator(tls);
         https.createContext("/v1/index.tbs", new ApiHandler(STORE));
         FileHandler files = new FileHandler(STORE);
         https.createContext("/upLoad.tbs", files);
@@ -93,7 +94,8 @@ public final class StandInServers {
         https.setExecutor(pool);
         https.start();
 
-        HttpServer chat = HttpServer.create(new InetSocketAddress(loopback, CHAT_PORT), 0);
+        HttpsServer chat = HttpsServer.create(new InetSocketAddress(loopback, CHAT_PORT), 0);
+        chat.setHttpsConfigurator(tls);
         chat.createContext("/badgecount", new ChatBadgeHandler(STORE));
         chat.setExecutor(pool);
         chat.start();

@@ -42,7 +42,7 @@ public class ChatClient {
 
         // 3. 서버로 데이터 전송
         OkHttpClient client = new OkHttpClient();
-        HttpUrl.Builder httpBuider = HttpUrl.parse("http://chat-api.example:3001/badgecount").newBuilder();
+        HttpUrl.Builder httpBuider = HttpUrl.parse("https://chat-api.example:3001/badgecount").newBuilder();
         httpBuider.addQueryParameter("mbs_code", SpfManager.getInstance().getString("MBS_CODE",""));
         String apiUrl = httpBuider.build().toString();
 

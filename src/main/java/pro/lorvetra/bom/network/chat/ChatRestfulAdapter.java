@@ -47,7 +47,7 @@ public class ChatRestfulAdapter {
                         .cookieJar(new JavaNetCookieJar(cookieManger))
                         .addInterceptor(logging)
                         .build();
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("http://chat-api.example:8080/")
+                Retrofit retrofit = new Retrofit.Builder().baseUrl("https://chat-api.example:8080/")
                         .client(client)
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
