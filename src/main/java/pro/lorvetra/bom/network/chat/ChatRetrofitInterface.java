@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface ChatRetrofitInterface {
     String REQUEST_API_URL = "badgecount";
@@ -13,5 +13,5 @@ public interface ChatRetrofitInterface {
     Call<String> requestApp2Chat(@Body String body);
 
     @GET(REQUEST_API_URL)
-    Call<String> getBadgeCount(@Path("msb_code") String msb_code);
+    Call<String> getBadgeCount(@Query("mbs_code") String msb_code);
 }

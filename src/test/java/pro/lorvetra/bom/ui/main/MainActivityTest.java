@@ -43,6 +43,7 @@ import java.time.Duration;
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.database.sharedpreference.SpfManager;
+import pro.lorvetra.bom.network.chat.ChatRestfulAdapter;
 import pro.lorvetra.bom.ui.login.IntroActivity;
 import pro.lorvetra.bom.ui.login.LoginActivity;
 import pro.lorvetra.bom.ui.webview.WebViewActivity;
@@ -358,5 +359,12 @@ public class MainActivityTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** 채팅 배지 Retrofit 요청: 회원 코드를 mbs_code 로 붙인 badgecount 주소 (HTTPS) */
+    @Test
+    public void chatBadgeCallCarriesTheMemberCode() {
+        assertEquals("https://chat-api.example:8080/badgecount?mbs_code=M0001",
+                ChatRestfulAdapter.getInstance().getBadgeCount("M0001").request().url().toString());
     }
 }
