@@ -20,8 +20,9 @@ public class ResponseFileUpload implements Serializable {
     private String communicationType = "";
     /**
      * Uri comes from the Android framework, so this class ties the DTO to that platform.
+     * Uri 는 Serializable 이 아니므로 직렬화(Gson 포함)에서 뺀다.
      */
-    private Uri photoUri;
+    private transient Uri photoUri;
 
     /**
      * There is no default list, so getData returns null until setData is called. Callers should
