@@ -283,9 +283,9 @@ public class TCPUploadAsync extends AsyncTask<Void, Void, Void> {
             // Every read blocks for at most 20 seconds. A read that times out throws
             // SocketTimeoutException, which each step's catch turns into a failure.
             mSocket.setSoTimeout(20000);
-            // On close, the socket lingers up to 30000 seconds to deliver unsent data. Java's
+            // On close, the socket lingers up to 30 seconds to deliver unsent data. Java's
             // setSoLinger takes seconds, not milliseconds.
-            mSocket.setSoLinger(true, 30000);
+            mSocket.setSoLinger(true, 30);
             // The connect attempt is limited to 30 seconds, and this value is in milliseconds.
             mSocket.connect(socketAddress, 30000);
 
