@@ -350,7 +350,7 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
             mSocket.setSoTimeout(20 * 1000);
             // Linger makes close() wait up to 30 s for unsent data, so closeSocket can block this
             // background thread.
-            mSocket.setSoLinger(true, 30 * 1000);
+            mSocket.setSoLinger(true, 30); // 초 단위
             mSocket.connect(addr, 30 * 1000);
 
             mInputStream = new DataInputStream(mSocket.getInputStream());
