@@ -72,6 +72,7 @@ public class FTDHttpFileDownloadAsync extends AsyncTask<String, Void, String> {
                     LogUtil.d(TAG, " * [ " + tot + " / " + fileSize + " ] 전송된 패킷:" + bufferLength);
                 }
                 fileOutput.close();
+                inputStream.close();
             } else {
                 fileName = "";
             }

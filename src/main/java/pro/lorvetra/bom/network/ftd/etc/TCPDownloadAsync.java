@@ -227,12 +227,14 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
                     LogUtil.d(TAG, "일반 전송 리턴값 : " + s);
                     mOutputStream.write(s.getBytes("UTF-8"));
                     mOutputStream.flush();
+                    mOut.close();
                     return false;
                 }
 
                 mOut.write(buff, 0, readByteCount);
                 mOut.flush();
             }
+            mOut.close();
 
             if (fileAllReadByte == fileSize) {
                 isResult = true;
