@@ -43,6 +43,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = MyFireBaseMessagingService.class.getSimpleName();
 
     private FCMPushData pushData;
+    private FCMPushData overlapLoginPushData; // 로그아웃 응답이 올 때까지 중복로그인 푸시를 따로 둔다 (그 사이 다른 푸시가 pushData 를 바꾼다)
 
     /**
      * 새로운 토큰이 생성될 때마다 호출
@@ -169,6 +170,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
                 if("overlapLogin".equals(_type)){//중복로그인
                     LogUtil.i(TAG, "FCM PUSH - 중복 로그인");
+                    overlapLoginPushData = pushData;
                     apiApp2bldAuthLogout();
                 }
                 else if("chat".equals(_type)){//채팅 웹뷰 관련 푸시
@@ -347,7 +349,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                                 /**
                                  * 로그 아웃 처리
                                  */
-                                overlapLogin(pushData);
+                                overlapLogin(overlapLoginPushData);
 
                             }else{//실패일때
                                 LogUtil.i(TAG, "로그아웃(app2bld.auth.logout) 실패.");
@@ -424,7 +426,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                 String str = array[i];
                 LogUtil.i(TAG, "URL 변환 str : " + str);
                 String[] splitStr = str.split("=");
-                switch (splitStr[0]){
+                // 첫 파라미터는 '?' 앞의 주소까지 붙어 있으므로 '?' 뒤의 이름으로 비교한다
+                switch (splitStr[0].substring(splitStr[0].indexOf('?') + 1)){
                     case "wvPrf" :
                         String wvPrfStr = SpfManager.getInstance().wvPrfInfo();
                         String encryptWvPrf = AesUtil.encryptAES256(wvPrfStr);
