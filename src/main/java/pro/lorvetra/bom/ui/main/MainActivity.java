@@ -17,6 +17,7 @@ import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -843,11 +844,13 @@ public class MainActivity extends BaseActivity{
             if (drawerLayout.isDrawerOpen(navigationView)) {
                 drawerLayout.closeDrawers();
             } else {
-                 // When the shared fragment web view can go back, back navigates within the page
+                 // When the current tab's web view can go back, back navigates within the page
                  // instead of starting the exit sequence.
-                 if (WebViewFragment.mWebView != null) {
-                    if(WebViewFragment.mWebView.canGoBack()) {
-                        WebViewFragment.mWebView.goBack();
+                 Fragment tab = getSupportFragmentManager().findFragmentById(R.id.flContent);
+                 WebView tabWebView = tab instanceof WebViewFragment ? ((WebViewFragment) tab).mWebView : null;
+                 if (tabWebView != null) {
+                    if(tabWebView.canGoBack()) {
+                        tabWebView.goBack();
                     } else {
                         if (pressedTime == 0) {
                             ToastUtil.showShort(getResources().getString(R.string.backPress));

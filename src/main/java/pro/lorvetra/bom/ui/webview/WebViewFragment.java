@@ -53,10 +53,9 @@ public class WebViewFragment extends BaseFragment {
 
     String webViewType = "";
     /**
-     * Static, so it points to the view of the most recently created instance and outlives this
-     * fragment's view.
+     * 이 프래그먼트의 웹뷰 (탭마다 자기 것: URL 응답, 이벤트, 업로드 결과가 자기 페이지로 간다)
      */
-    public static WebView mWebView;
+    public WebView mWebView;
 
     String mUrl;
 

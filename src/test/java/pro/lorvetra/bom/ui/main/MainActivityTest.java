@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pro.lorvetra.bom.ui.webview.WebViewFragmentTest.tabWebView;
 
 import android.app.AlertDialog;
 import android.content.ContentProvider;
@@ -46,7 +47,6 @@ import pro.lorvetra.bom.database.sharedpreference.SpfManager;
 import pro.lorvetra.bom.ui.login.IntroActivity;
 import pro.lorvetra.bom.ui.login.LoginActivity;
 import pro.lorvetra.bom.ui.webview.WebViewActivity;
-import pro.lorvetra.bom.ui.webview.WebViewFragment;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
 import pro.lorvetra.bom.util.AesUtil;
 import stub.server.StandInServers;
@@ -98,7 +98,7 @@ public class MainActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> unread.equals(text(tab(tabs, "CHT"), R.id.txtBadge))
                 && tab(tabs, "SNS").findViewById(R.id.ivNew).getVisibility() == View.VISIBLE
                 && ((TextView) main.findViewById(R.id.tvProfileName)).length() > 0
-                && WebViewFragment.mWebView != null && shadowOf(WebViewFragment.mWebView).getLastLoadedUrl() != null, 20000));
+                && tabWebView(main) != null && shadowOf(tabWebView(main)).getLastLoadedUrl() != null, 20000));
 
         // seq 순서, 쓰는 탭만 (JOB 은 is_used "N"), 메인 탭 HOM 이 선택되고 제목은 home_title
         StringBuilder ids = new StringBuilder();
@@ -108,7 +108,7 @@ public class MainActivityTest {
         assertEquals("HOM CHT SNS PLA ALM MEM INV ", ids.toString());
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals(main.getString(R.string.home_title), text(main.getSupportActionBar().getCustomView(), R.id.tvCenter));
-        assertTrue(shadowOf(WebViewFragment.mWebView).getLastLoadedUrl().startsWith(
+        assertTrue(shadowOf(tabWebView(main)).getLastLoadedUrl().startsWith(
                 StandInServers.DOMAIN + "/web/home.html?PageType=" + AesUtil.encryptAES256("home-main") + "&wvPrf="));
 
         // 빨간점: tab.dot 의 수 (CHT 는 배지로만), 채팅 배지는 안 읽은 메시지 수
@@ -122,7 +122,7 @@ public class MainActivityTest {
         assertEquals(member.get("pos_name").getAsString(), text(main.getWindow().getDecorView(), R.id.tvProfilePosition));
 
         // 페이지가 JS 로 알리는 빨간점
-        WebViewSendMessage page = (WebViewSendMessage) shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android");
+        WebViewSendMessage page = (WebViewSendMessage) shadowOf(tabWebView(main)).getJavascriptInterface("android");
         page.mainTabRedDotSetting("{\"data\":[{\"menuId\":\"SNS\",\"readNotCount\":\"0\"},{\"menuId\":\"HOM\",\"readNotCount\":\"4\"}]}");
         page.mainTabAlarmSetting("{\"readNotCount\":\"0\"}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,7 +133,7 @@ public class MainActivityTest {
         // 채팅 탭은 채팅 방 목록 페이지
         tabs.getTabAt(1).select();
         assertTrue(AppTestSupport.waitFor(() -> (StandInServers.DOMAIN + "/roomListPage.php?cpn_code=LVB01")
-                .equals(shadowOf(WebViewFragment.mWebView).getLastLoadedUrl()), 10000));
+                .equals(shadowOf(tabWebView(main)).getLastLoadedUrl()), 10000));
     }
 
     @Test
@@ -175,7 +175,6 @@ public class MainActivityTest {
     @Test
     public void inviteToOneselfIsRefusedAndOthersGetAnSms() {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-        WebViewFragment.mWebView = null;
         MainActivity main = signIn();
         View bar = main.getSupportActionBar().getCustomView();
 
@@ -187,9 +186,9 @@ public class MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // 탭 페이지의 smsInviteSend 로 고른 연락처도 같은 초대
-        assertTrue(AppTestSupport.waitFor(() -> WebViewFragment.mWebView != null
-                && shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android") != null, 20000));
-        ((WebViewSendMessage) shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android")).smsInviteSend();
+        assertTrue(AppTestSupport.waitFor(() -> tabWebView(main) != null
+                && shadowOf(tabWebView(main)).getJavascriptInterface("android") != null, 20000));
+        ((WebViewSendMessage) shadowOf(tabWebView(main)).getJavascriptInterface("android")).smsInviteSend();
         shadowOf(main).receiveResult(AppTestSupport.nextScreen(main, 5000), -1,
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/2")));
         Intent sms = shadowOf(main).getNextStartedActivity();
@@ -252,7 +251,7 @@ public class MainActivityTest {
         assertFalse(drawer.isDrawerOpen(nav));
 
         // 페이지 안에서 이동한 뒤면 페이지를 되돌린다
-        ShadowWebView page = shadowOf(WebViewFragment.mWebView);
+        ShadowWebView page = shadowOf(tabWebView(main));
         page.pushEntryToHistory(page.getLastLoadedUrl());
         page.pushEntryToHistory(StandInServers.DOMAIN + "/web/next.html");
         main.onBackPressed();

@@ -2,14 +2,20 @@ package pro.lorvetra.bom.ui.webview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
@@ -33,6 +39,7 @@ import java.util.Arrays;
 
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.R;
+import pro.lorvetra.bom.network.bld.client.BLDWebviewClient;
 import pro.lorvetra.bom.ui.login.IntroActivity;
 import pro.lorvetra.bom.ui.main.MainActivity;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
@@ -53,7 +60,6 @@ public class WebViewFragmentTest {
         AppTestSupport.standIn();
         AppTestSupport.grantPermissions();
         WebViewActivityTest.signedIn();
-        WebViewFragment.mWebView = null;
     }
 
     @After
@@ -74,14 +80,20 @@ public class WebViewFragmentTest {
         return null;
     }
 
+    /** 지금 탭 페이지(flContent 의 WebViewFragment)의 웹뷰, 없으면 null */
+    public static WebView tabWebView(MainActivity main) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        return tab instanceof WebViewFragment ? ((WebViewFragment) tab).mWebView : null;
+    }
+
     /** 메인 화면을 열고 첫 탭 페이지의 "android" 브리지 */
     private WebViewSendMessage tabPage() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        assertTrue(AppTestSupport.waitFor(() -> WebViewFragment.mWebView != null
-                && shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android") != null, 20000));
+        assertTrue(AppTestSupport.waitFor(() -> tabWebView(main) != null
+                && shadowOf(tabWebView(main)).getJavascriptInterface("android") != null, 20000));
         new LoadingDialogUtil(main).closeDialog();
-        return (WebViewSendMessage) shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android");
+        return (WebViewSendMessage) shadowOf(tabWebView(main)).getJavascriptInterface("android");
     }
 
     @Test
@@ -91,7 +103,7 @@ public class WebViewFragmentTest {
         page.showAlertConfirmCancelDialog(WebViewActivityTest.q("{`funcName`:`leave`,`title`:`나가기`,`content`:`나갈까요?`,`positiveStr`:`예`,`negativeStr`:`아니오`}"));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("javascript:leave('{\"status\":\"N\"}')", shadowOf(WebViewFragment.mWebView).getLastLoadedUrl());
+        assertEquals("javascript:leave('{\"status\":\"N\"}')", shadowOf(tabWebView(main)).getLastLoadedUrl());
 
         page.showActivity("{\"url\":\"https://localhost:18443/web/detail.html\",\"loadingShow\":\"Y\"}");
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -114,7 +126,7 @@ public class WebViewFragmentTest {
 
         page.actDataSend("{\"funcName\":\"reload\",\"data\":\"{\\\"tab\\\":\\\"HOM\\\"}\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("javascript:reload(\"{\\\"tab\\\":\\\"HOM\\\"}\")", shadowOf(WebViewFragment.mWebView).getLastLoadedUrl());
+        assertEquals("javascript:reload(\"{\\\"tab\\\":\\\"HOM\\\"}\")", shadowOf(tabWebView(main)).getLastLoadedUrl());
     }
 
     /** 탭 페이지의 multiGalleryUpload: 고른 사진들이 TCP 업로드 데몬에 올라가고 탭 페이지가 답을 받는다 */
@@ -134,8 +146,8 @@ public class WebViewFragmentTest {
         shadowOf(main).receiveResult(picker, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
 
         String prefix = "javascript:onUpload(";
-        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(shadowOf(WebViewFragment.mWebView).getLastLoadedUrl()).startsWith(prefix), 20000));
-        String url = shadowOf(WebViewFragment.mWebView).getLastLoadedUrl();
+        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(shadowOf(tabWebView(main)).getLastLoadedUrl()).startsWith(prefix), 20000));
+        String url = shadowOf(tabWebView(main)).getLastLoadedUrl();
         String quoted = url.substring(prefix.length(), url.length() - 1);
         JsonArray data = JsonParser.parseString(JsonParser.parseString(quoted).getAsString()).getAsJsonObject().getAsJsonArray("data");
         assertEquals(2, data.size());
@@ -144,5 +156,31 @@ public class WebViewFragmentTest {
             assertEquals(picked[i].getName(), row.get("ori_fname").getAsString());
             assertArrayEquals(Files.readAllBytes(picked[i].toPath()), StandInServers.storedFile("social", row.get("enc_fname").getAsString()));
         }
+    }
+
+    /** 떠난 탭의 URL 응답(app2bld.webview.url)이 늦게 와도 지금 탭의 페이지와 브리지는 그대로다 */
+    @Test
+    public void lateUrlReplyOfALeftTabLeavesTheCurrentTabAlone() {
+        tabPage();
+        WebViewFragment home = (WebViewFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        String homeUrl = shadowOf(home.mWebView).getLastLoadedUrl();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        assertTrue(AppTestSupport.waitFor(() -> shadowOf(tabWebView(main)).getLastLoadedUrl() != null
+                && !homeUrl.equals(shadowOf(tabWebView(main)).getLastLoadedUrl()), 10000));
+        WebView current = tabWebView(main);
+        String currentUrl = shadowOf(current).getLastLoadedUrl();
+        Object currentPage = shadowOf(current).getJavascriptInterface("android");
+
+        boolean[] handled = {false};
+        BLDWebviewClient.getInstance().requestApp2BldWebviewUrl(home.webViewType, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                home.mHandler.handleMessage(msg);
+                handled[0] = true;
+            }
+        });
+        assertTrue(AppTestSupport.waitFor(() -> handled[0], 10000));
+        assertEquals(currentUrl, shadowOf(current).getLastLoadedUrl());
+        assertSame(currentPage, shadowOf(current).getJavascriptInterface("android"));
     }
 }
