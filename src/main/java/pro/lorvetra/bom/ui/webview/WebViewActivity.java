@@ -715,7 +715,7 @@ public class WebViewActivity extends BaseActivity {
                                 jObject.put("data", jArray);
                                 jObject.put("result", "Y");
                                 LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + jObject.toString());
-                                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "('" + jObject.toString() + "')");
+                                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "(" + JSONObject.quote(jObject.toString()) + ")");
                             }
                         } else {
                             LogUtil.e(TAG, "웹뷰 파일탐색기에서 파일 선택 후 파일 복수 실패");
@@ -1362,7 +1362,7 @@ public class WebViewActivity extends BaseActivity {
                 jObject.put("data", jArray);
                 jObject.put("result", "Y");
                 LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + jObject.toString());
-                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "('" + jObject.toString() + "')");
+                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "(" + JSONObject.quote(jObject.toString()) + ")");
                 fileInfoInit();
             }
         } catch (Exception e) {
@@ -1431,7 +1431,7 @@ public class WebViewActivity extends BaseActivity {
                 jObject.put("data", jArray);
                 jObject.put("result", "Y");
                 LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + jObject.toString());
-                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "('" + jObject.toString() + "')");
+                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "(" + JSONObject.quote(jObject.toString()) + ")");
                 fileInfoInit();
             }
         } catch (Exception e) {
@@ -1470,7 +1470,7 @@ public class WebViewActivity extends BaseActivity {
                 jObject.put("data", jArray);
                 jObject.put("result", "Y");
                 LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + jObject.toString());
-                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "('" + jObject.toString() + "')");
+                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "(" + JSONObject.quote(jObject.toString()) + ")");
                 fileInfoInit();
             }
         } catch (Exception e) {

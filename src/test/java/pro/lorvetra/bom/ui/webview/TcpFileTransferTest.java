@@ -31,6 +31,8 @@ import com.yalantis.ucrop.UCropActivity;
 import net.alhazmy13.mediapicker.Video.VideoPicker;
 import net.alhazmy13.mediapicker.Video.VideoPickerActivity;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -293,12 +295,15 @@ public class TcpFileTransferTest {
         return String.valueOf(shadowOf(activity.mWebView).getLastLoadedUrl());
     }
 
-    /** 페이지 함수 funcName('json') 호출을 기다려 json 을 돌려준다 */
+    /** 페이지 함수 funcName('json') 또는 funcName("json") 호출을 기다려 페이지가 받는 json 을 돌려준다 */
     private JsonObject callback(String funcName) {
-        String prefix = "javascript:" + funcName + "('";
+        String prefix = "javascript:" + funcName + "(";
         assertTrue(funcName, AppTestSupport.waitFor(() -> lastUrl().startsWith(prefix), 20000));
-        String url = lastUrl();
-        return JsonParser.parseString(url.substring(prefix.length(), url.length() - 2)).getAsJsonObject();
+        try {
+            return JsonParser.parseString((String) new JSONTokener(lastUrl().substring(prefix.length())).nextValue()).getAsJsonObject();
+        } catch (JSONException e) {
+            throw new AssertionError(lastUrl(), e);
+        }
     }
 
     private static JsonObject row(JsonObject page) {

@@ -32,6 +32,7 @@ import com.yalantis.ucrop.UCropActivity;
 import net.alhazmy13.mediapicker.Video.VideoPicker;
 import net.alhazmy13.mediapicker.Video.VideoPickerActivity;
 
+import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Before;
@@ -425,5 +426,17 @@ public class WebViewActivityTest {
         idle();
         assertEquals(PAGE, sent());
         assertEquals("not json", page.getPreference("not json"));
+    }
+
+    /** 이름에 ' 가 든 파일을 골라도 페이지는 그 이름을 그대로 받는다 */
+    @Test
+    public void pickedFileNameWithAQuoteReachesThePageWhole() throws Exception {
+        File doc = new File(activity.getExternalFilesDir("Documents"), "it's.txt");
+        Files.write(doc.toPath(), "memo".getBytes(StandardCharsets.UTF_8));
+        page.attachFileSelect(q("{`funcName`:`picked`}"));
+        shadowOf(activity).receiveResult(AppTestSupport.nextScreen(activity, 5000), Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(activity, "pro.thebom.la.provider", doc)));
+        String answer = (String) new JSONTokener(sent().substring("javascript:picked(".length())).nextValue();
+        assertEquals("it's.txt", new JSONObject(answer).getJSONArray("data").getJSONObject(0).getString("fileName"));
     }
 }
