@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -997,13 +998,13 @@ public class WebViewActivity extends BaseActivity {
         });
         mWebView.getSettings().setJavaScriptEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {        // Mixed Contents 관련 호환성 처리
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {        // Mixed Contents: HTTPS 페이지의 HTTP 콘텐츠(스크립트 등) 차단
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // 웹뷰 디버깅 세팅
-            WebView.setWebContentsDebuggingEnabled(true);
+            // 웹뷰 디버깅 세팅 (디버그 빌드에서만)
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         webViewSendMessage = new WebViewSendMessage(this, mWebView, loadingDialog);

@@ -2,6 +2,7 @@ package pro.lorvetra.bom.ui.webview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -417,8 +418,8 @@ public class WebViewFragment extends BaseFragment {
             
             if (Build.VERSION.SDK_INT >= 19) {
                 // Lets the page be inspected remotely with Chrome DevTools on API 19 and above,
-                // where this call exists.
-                WebView.setWebContentsDebuggingEnabled(true);
+                // where this call exists, in debuggable builds only.
+                WebView.setWebContentsDebuggingEnabled((mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.addJavascriptInterface(webViewSendMessage, "android");

@@ -20,6 +20,8 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,9 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -438,5 +444,24 @@ public class WebViewActivityTest {
                 new Intent().setData(FileProvider.getUriForFile(activity, "pro.thebom.la.provider", doc)));
         String answer = (String) new JSONTokener(sent().substring("javascript:picked(".length())).nextValue();
         assertEquals("it's.txt", new JSONObject(answer).getJSONArray("data").getJSONObject(0).getString("fileName"));
+    }
+
+    /** setWebContentsDebuggingEnabled 로 정한 값을 기억하는 WebView 그림자 */
+    @Implements(WebView.class)
+    public static class DebuggingShadowWebView extends ShadowWebView {
+        public static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
+    /** 릴리스 빌드(debuggable 아님)의 웹 화면: 원격 디버깅은 꺼지고 HTTPS 페이지의 HTTP 콘텐츠는 막힌다 */
+    @Test
+    @Config(shadows = DebuggingShadowWebView.class)
+    public void releasePageIsNotInspectableAndBlocksMixedContent() {
+        assertEquals(Boolean.FALSE, DebuggingShadowWebView.debugging);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.mWebView.getSettings().getMixedContentMode());
     }
 }

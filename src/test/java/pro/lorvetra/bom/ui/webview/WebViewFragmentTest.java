@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -182,5 +183,14 @@ public class WebViewFragmentTest {
         assertTrue(AppTestSupport.waitFor(() -> handled[0], 10000));
         assertEquals(currentUrl, shadowOf(current).getLastLoadedUrl());
         assertSame(currentPage, shadowOf(current).getJavascriptInterface("android"));
+    }
+
+    /** 릴리스 빌드(debuggable 아님)의 탭 페이지는 원격 디버깅을 켜지 않는다 */
+    @Test
+    @Config(shadows = WebViewActivityTest.DebuggingShadowWebView.class)
+    public void releaseTabPageIsNotInspectable() {
+        WebViewActivityTest.DebuggingShadowWebView.debugging = null;
+        tabPage();
+        assertEquals(Boolean.FALSE, WebViewActivityTest.DebuggingShadowWebView.debugging);
     }
 }
