@@ -233,8 +233,9 @@ public class WebViewActivity extends BaseActivity {
                 webViewSendMessage.mLoadingDialog_1.closeDialog();
             }
         }
-        if (resultCode == Activity.RESULT_OK) {
-            switch (requestCode) { /* 사진 촬영 */
+        // 크롭 실패는 결과 코드 UCrop.RESULT_ERROR 로 온다: 아래 case UCrop.RESULT_ERROR 에서 처리
+        if (resultCode == Activity.RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
+            switch (resultCode == UCrop.RESULT_ERROR ? UCrop.RESULT_ERROR : requestCode) { /* 사진 촬영 */
                 case 6001:
                     // 사진 촬영후 크롭 시작
                     try {
@@ -399,7 +400,7 @@ public class WebViewActivity extends BaseActivity {
                     // 앨범에서 선택된 첫 번째 이미지 업로드
                     try {
                         List<Image> images = ImagePicker.getImages(data);
-                        int length = images.size();
+                        int length = 1;    // 첫 번째 이미지 한 장만 올린다
                         ArrayList<String> niJarr = new ArrayList<>();
                         ArrayList<String> fnJarr = new ArrayList<>();
                         ResponseFileUpload uploadData = webViewSendMessage.uploadData;

@@ -56,6 +56,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -463,5 +464,28 @@ public class WebViewActivityTest {
     public void releasePageIsNotInspectableAndBlocksMixedContent() {
         assertEquals(Boolean.FALSE, DebuggingShadowWebView.debugging);
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.mWebView.getSettings().getMixedContentMode());
+    }
+
+    /** HTTP 업로드: 첫 사진 업로드는 여러 장이 와도 한 장을 올리고, 첨부파일은 파일을 고르는 화면, 크롭 실패는 페이지에 실패로 */
+    @Test
+    public void httpUploadOfTheFirstPictureAttachPickerAndCropFailure() throws Exception {
+        page.httpFileUpload(upload(2));
+        ArrayList<String> two = new ArrayList<>(Arrays.asList(file("DCIM/a.png", logo()).getPath(), file("DCIM/b.png", logo()).getPath()));
+        shadowOf(activity).receiveResult(AppTestSupport.nextScreen(activity, 5000), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.esafirm.imagepicker.ImagePaths", two));
+        assertEquals(1, uploaded());
+
+        page.httpFileUpload(upload(4));
+        Intent chooser = AppTestSupport.nextScreen(activity, 5000);
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+
+        page.httpFileUpload(upload(5));   // 촬영한 사진 파일이 없어 크롭 화면이 실패한다
+        Intent camera = AppTestSupport.nextScreen(activity, 5000);
+        activity.getContentResolver().delete(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        answer(UCropActivity.class);
+        assertEquals(q("javascript:upDone('{`data`:[],`result`:`N`}')"), sent());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -374,7 +374,7 @@ public class WebViewSendMessage
                         public void onPermissionGranted() {
                             try {
                                 MainApp.getInstance().isActionMode = true;
-                                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 String[] mimetypes = {"application/msword",
                                         "application/pdf",
                                         "application/x-hwp",
