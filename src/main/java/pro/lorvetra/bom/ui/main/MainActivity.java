@@ -145,6 +145,9 @@ public class MainActivity extends BaseActivity{
 
     boolean userStatusProcessCheck = false;
 
+    // 하단 빨간점 1분 주기 조회 스레드 (onDestroy 에서 끊는다)
+    Thread tabDotThread;
+
     TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
@@ -243,6 +246,10 @@ public class MainActivity extends BaseActivity{
         // This stops the member-status loop after its current sleep and lets a later onCreate
         // start a new one.
         userStatusProcessCheck = false;
+        // 하단 빨간점 조회 스레드를 끊는다: 닫힌 화면을 붙잡고 계속 조회하지 않게
+        if (tabDotThread != null) {
+            tabDotThread.interrupt();
+        }
         super.onDestroy();
     }
 
@@ -266,8 +273,7 @@ public class MainActivity extends BaseActivity{
                     handler.sendMessage(msg);
                     try {
                         // The loop has no exit condition and ends only when the thread is
-                        // interrupted. It is not stopped in onDestroy. Each call to tabDotSetting
-                        // starts one more polling thread.
+                        // interrupted, which onDestroy does.
                         while (true) {
                             // 1분마다 한번씩 api를 호출한다.
                             apiApp2bldTabDot(false);
@@ -281,6 +287,7 @@ public class MainActivity extends BaseActivity{
                 }
             };
             th.start();
+            tabDotThread = th;
         }catch (Exception e) {
             LogUtil.e(TAG, "메인 화면 하단 빨간점 표시 카운트 오류 : " + e.toString());
         }
@@ -938,9 +945,6 @@ public class MainActivity extends BaseActivity{
                 // 메인 TAB 메뉴(app2bld.common.tabMenu)
                 case 1308:
                         if (msg.obj != null) {
-                            // 메인 화면 하단 빨간점 표시 카운트 (1분 주기)
-                            tabDotSetting();
-
                             if (msg.obj instanceof ResponseCommonTabMenu) {
                                 try {
                                     ResponseCommonTabMenu mResponseCommonTabMenu = (ResponseCommonTabMenu) msg.obj;
@@ -999,6 +1003,9 @@ public class MainActivity extends BaseActivity{
 
                                         // 탭 하단 설정
                                         bottomTabSetting();
+
+                                        // 메인 화면 하단 빨간점 표시 카운트 (1분 주기): 탭이 있을 때만
+                                        tabDotSetting();
 
                                         // 유저 프로필 설정하기
                                         getChatBadge(false);

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.R;
@@ -68,7 +70,7 @@ public class MainActivityTest {
         AppTestSupport.grantPermissions();
     }
 
-    /** 앱의 폴링 스레드(탭 빨간점 60초, 회원 상태 60분)는 스스로 끝나지 않는다: 다음 테스트에 닿지 않게 끊는다 */
+    /** 회원 상태 확인 스레드(60분)는 화면이 닫혀도 잠든 채 남는다: 다음 테스트에 닿지 않게 앱의 스레드를 끊는다 */
     @After
     public void tearDown() throws InterruptedException {
         if (controller != null && !controller.get().isDestroyed()) {
@@ -267,7 +269,31 @@ public class MainActivityTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /** 탭 빨간점 조회 스레드는 메인 화면이 닫히면 끝난다 (화면을 다시 만들 때마다 쌓이지 않는다) */
+    @Test
+    public void tabDotPollingEndsWithTheScreen() {
+        Set<Thread> before = tabDotPollers();
+        signIn();
+        assertTrue(AppTestSupport.waitFor(() -> !before.containsAll(tabDotPollers()), 10000));
+        for (Thread t : tabDotPollers()) {
+            t.setUncaughtExceptionHandler((thread, ex) -> { });   // tearDown 과 같은 이유
+        }
+        controller.pause().stop().destroy();
+        assertTrue(AppTestSupport.waitFor(() -> before.containsAll(tabDotPollers()), 5000));
+    }
+
     // ============================================================ 도움
+
+    /** 살아 있는 탭 빨간점 조회 스레드 (MainActivity 안의 Thread 하위 클래스) */
+    private static Set<Thread> tabDotPollers() {
+        Set<Thread> pollers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().startsWith(MainActivity.class.getName() + "$")) {
+                pollers.add(t);
+            }
+        }
+        return pollers;
+    }
 
     /** 로그인 화면이 저장하는 키를 넣고 시작 화면부터: 탭이 만들어질 때까지 */
     private MainActivity signIn() {
