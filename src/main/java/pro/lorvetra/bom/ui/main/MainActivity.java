@@ -626,13 +626,17 @@ public class MainActivity extends BaseActivity{
 
         // The loop runs over every tab and never breaks, so if several tabs are marked is_main
         // "Y", the last one stays selected. Selecting a tab fires tabSelectedListener, so the main
-        // tab's page loads here. When no tab is marked, the listener is not fired for the first
-        // tab. That tab was added before the listener was attached.
+        // tab's page loads here. When no tab is marked, the first tab, selected without the
+        // listener when it was added, is selected again below, so its page loads as a reselection.
         for(int i=0; i<mAppMenuList.size(); i++) {
             String is_main = mAppMenuList.get(i).getIs_main();
             if("Y".equals(is_main)) {
                 tabLayout.getTabAt(i).select();
             }
+        }
+        // 메인 탭이 없으면 첫 탭의 페이지를 연다
+        if (tabLayout.getSelectedTabPosition() == 0 && !"Y".equals(mAppMenuList.get(0).getIs_main())) {
+            tabLayout.getTabAt(0).select();
         }
     }
 
@@ -962,10 +966,12 @@ public class MainActivity extends BaseActivity{
                                         for (int i = 0; i < mtabs.size(); i++) {
                                             // Seq values must parse as integers, or the whole tab
                                             // menu handler falls into its catch block and no tabs
-                                            // are built. Duplicate seq values are kept, so a seq
-                                            // shared by two tabs appears twice in mNumberList.
+                                            // are built. Each seq value is kept once, so a seq
+                                            // shared by two tabs appears once in mNumberList.
                                             int testValue = Integer.valueOf(mtabs.get(i).getSeq());
-                                            mNumberList.add(testValue);
+                                            if (!mNumberList.contains(testValue)) {
+                                                mNumberList.add(testValue);
+                                            }
                                         }
                                         // Tabs are ordered by numeric seq rather than by response
                                         // order. For example, seqs "10", "2" and "1" give the
@@ -974,9 +980,8 @@ public class MainActivity extends BaseActivity{
 
                                         // For each sorted seq, every response tab is scanned
                                         // again, and those with that seq and is_used "Y" are
-                                        // added. With two tabs sharing seq 3, seq 3 occurs twice
-                                        // in the sorted list and each pass adds both tabs, so each
-                                        // of them is added twice. Tabs with is_used other than "Y"
+                                        // added. With two tabs sharing seq 3, both are added once,
+                                        // in response order. Tabs with is_used other than "Y"
                                         // are never added.
                                         for (int j = 0; j < mNumberList.size(); j++) {
                                             int mNumberInt = mNumberList.get(j);
