@@ -131,7 +131,8 @@ public class WebViewActivity extends BaseActivity {
             if (mUrl.contains("room_idx") && (mUrl.contains("chat") || mUrl.contains("roomDetailPage"))) {
                 String[] splitArray = mUrl.split("room_idx");
                 String roomStr = splitArray[1];
-                roomStr = roomStr.substring(roomStr.indexOf("=") + 1, roomStr.indexOf('&'));
+                int roomEnd = roomStr.indexOf('&');    // room_idx 가 마지막 파라미터면 끝까지
+                roomStr = roomStr.substring(roomStr.indexOf("=") + 1, roomEnd < 0 ? roomStr.length() : roomEnd);
                 MainApp.getInstance().curRoomId = roomStr;
 
                 // 상세페이지에서 채팅 중이었다면 새로고침
@@ -502,6 +503,7 @@ public class WebViewActivity extends BaseActivity {
 
                         String fileName = oriFileCursor.getString(nameIndex);
                         long fileSize = oriFileCursor.getLong(sizeIndex);
+                        oriFileCursor.close();
                         String fileSizeFormat = FileUtil.formatFileSize(fileSize);
 
                         LogUtil.d(TAG, "원본 파일 이름 : " + fileName);
@@ -579,6 +581,7 @@ public class WebViewActivity extends BaseActivity {
 
                         String fileName = oriFileCursor.getString(nameIndex);
                         long fileSize = oriFileCursor.getLong(sizeIndex);
+                        oriFileCursor.close();
                         String fileSizeFormat = FileUtil.formatFileSize(fileSize);
 
                         LogUtil.d(TAG, "원본 파일 이름 : " + fileName);
@@ -670,6 +673,7 @@ public class WebViewActivity extends BaseActivity {
                         String[] ext = displayName.split("\\.");
                         String fileExt = ext[ext.length - 1];
                         long fileSize = oriFileCursor.getLong(sizeIndex);
+                        oriFileCursor.close();
                         String fileSizeFormat = FileUtil.formatFileSize(fileSize);
 
                         // 원본파일 로그 출력

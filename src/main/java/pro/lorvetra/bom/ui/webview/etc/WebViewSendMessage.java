@@ -347,7 +347,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-
+                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
+                            mLoadingDialog_1.closeDialog();
                         }
                     })
                     .setPermissions(Manifest.permission.CAMERA,
@@ -406,7 +407,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-
+                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
+                            mLoadingDialog_1.closeDialog();
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -449,7 +451,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-
+                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
+                            mLoadingDialog_1.closeDialog();
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -493,7 +496,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-
+                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
+                            mLoadingDialog_1.closeDialog();
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -548,7 +552,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-
+                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
+                            mLoadingDialog_1.closeDialog();
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -602,7 +607,14 @@ public class WebViewSendMessage
             json.put("result", "N");
 
             LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + json.toString());
-            mWebView.loadUrl("javascript:" + webViewFunctionName + "('" + json.toString() + "')");
+            // 자바스크립트 브리지 스레드의 catch 에서 불려도 웹뷰 스레드에서 페이지 함수를 부른다
+            final String script = "javascript:" + webViewFunctionName + "('" + json.toString() + "')";
+            mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mWebView.loadUrl(script);
+                }
+            });
         } catch (Exception e) {
             LogUtil.e(TAG, "웹뷰 예외 처리 실패 : " + e.toString());
         }
@@ -715,25 +727,26 @@ public class WebViewSendMessage
                             mailFilePath = file.getAbsolutePath();
                         }
 
-                        // 메일에 첨부되는 파일에 기록
-                        FileWriter fw = new FileWriter(mailFilePath, true);
-                        BufferedWriter bufferedWriter = new BufferedWriter(fw);
-                        bufferedWriter.write("\r\n");
-                        bufferedWriter.write(mActivity.getResources().getString(R.string.chatRoomTitle) + " : " + title);
-                        bufferedWriter.write("\r\n");
-                        bufferedWriter.write("\r\n");
-                        bufferedWriter.write(mActivity.getResources().getString(R.string.chatBackUpFileSaveTime) + " : " + nowDate);
-                        bufferedWriter.write("\r\n");
-                        bufferedWriter.write("\r\n");
-
-                        for (int i=0; i < chatMessageArray.length(); i++){
-                            String content = ((JSONObject) chatMessageArray.get(i)).getString("content");
-                            bufferedWriter.write(content);
+                        // 메일에 첨부되는 파일에 기록 (기록 중 오류가 나도 파일은 닫힌다)
+                        try (FileWriter fw = new FileWriter(mailFilePath, true);
+                             BufferedWriter bufferedWriter = new BufferedWriter(fw)) {
                             bufferedWriter.write("\r\n");
-                        }
+                            bufferedWriter.write(mActivity.getResources().getString(R.string.chatRoomTitle) + " : " + title);
+                            bufferedWriter.write("\r\n");
+                            bufferedWriter.write("\r\n");
+                            bufferedWriter.write(mActivity.getResources().getString(R.string.chatBackUpFileSaveTime) + " : " + nowDate);
+                            bufferedWriter.write("\r\n");
+                            bufferedWriter.write("\r\n");
 
-                        bufferedWriter.flush();
-                        bufferedWriter.close();
+                            for (int i=0; i < chatMessageArray.length(); i++){
+                                String content = ((JSONObject) chatMessageArray.get(i)).getString("content");
+                                bufferedWriter.write(content);
+                                bufferedWriter.write("\r\n");
+                            }
+
+                            bufferedWriter.flush();
+                            bufferedWriter.close();
+                        }
 
                         return true;
                     } catch (Exception e) {
