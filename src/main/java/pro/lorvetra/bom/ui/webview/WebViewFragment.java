@@ -369,6 +369,9 @@ public class WebViewFragment extends BaseFragment {
                                     }
                                 } else {
                                     ToastUtil.showLong(resultMsg);
+                                    // 실패한 묶음은 버린다: 다음 업로드가 이 묶음의 파일을 다시 올리고 페이지에 보내지 않게
+                                    uploadIndex = 0;
+                                    mUploadList = new ArrayList<>();
                                 }
                             }
                         }

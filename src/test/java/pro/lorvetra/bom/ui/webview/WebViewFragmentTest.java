@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -192,5 +193,36 @@ public class WebViewFragmentTest {
         WebViewActivityTest.DebuggingShadowWebView.debugging = null;
         tabPage();
         assertEquals(Boolean.FALSE, WebViewActivityTest.DebuggingShadowWebView.debugging);
+    }
+
+    /** 탭 페이지의 TCP 업로드를 데몬이 거절한 뒤 다시 올리면: 새로 고른 사진만 올라가고 페이지도 그것만 받는다 */
+    @Test
+    public void tabPageUploadAfterARefusedOneSendsOnlyTheNewPick() throws Exception {
+        AppTestSupport.nextScreen(Robolectric.buildActivity(IntroActivity.class).setup().get(), 20000);
+        WebViewActivityTest.signedIn();
+        WebViewSendMessage page = tabPage();
+        pickAndUpload(page, "onRefused", "unknown", "a.png");
+        String refused = main.getString(R.string.error_toast_tcp_return);
+        assertTrue(AppTestSupport.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 20000));
+
+        File picked = pickAndUpload(page, "onUpload", "social", "b.png");
+        String prefix = "javascript:onUpload(";
+        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(shadowOf(tabWebView(main)).getLastLoadedUrl()).startsWith(prefix), 20000));
+        String url = shadowOf(tabWebView(main)).getLastLoadedUrl();
+        String quoted = url.substring(prefix.length(), url.length() - 1);
+        JsonArray data = JsonParser.parseString(JsonParser.parseString(quoted).getAsString()).getAsJsonObject().getAsJsonArray("data");
+        assertEquals(1, data.size());
+        assertEquals(picked.getName(), data.get(0).getAsJsonObject().get("ori_fname").getAsString());
+    }
+
+    /** 탭 페이지의 multiGalleryUpload 로 갤러리 사진 한 장을 골라 올린다 */
+    private File pickAndUpload(WebViewSendMessage page, String funcName, String serviceType, String name) throws Exception {
+        File picked = TcpFileTransferTest.gallery(name, TcpFileTransferTest.png(3, 2));
+        ImagePicker.setNextPick(Arrays.asList(picked));
+        page.multiGalleryUpload(TcpFileTransferTest.job(funcName, serviceType));
+        Intent picker = AppTestSupport.nextScreen(main, 5000);
+        Activity shown = Robolectric.buildActivity(ImagePickerActivity.class, picker).setup().get();
+        shadowOf(main).receiveResult(picker, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+        return picked;
     }
 }
