@@ -17,6 +17,7 @@ import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -144,6 +145,9 @@ public class MainActivity extends BaseActivity{
 
     boolean userStatusProcessCheck = false;
 
+    // 하단 빨간점 1분 주기 조회 스레드 (onDestroy 에서 끊는다)
+    Thread tabDotThread;
+
     TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
@@ -242,6 +246,10 @@ public class MainActivity extends BaseActivity{
         // This stops the member-status loop after its current sleep and lets a later onCreate
         // start a new one.
         userStatusProcessCheck = false;
+        // 하단 빨간점 조회 스레드를 끊는다: 닫힌 화면을 붙잡고 계속 조회하지 않게
+        if (tabDotThread != null) {
+            tabDotThread.interrupt();
+        }
         super.onDestroy();
     }
 
@@ -265,8 +273,7 @@ public class MainActivity extends BaseActivity{
                     handler.sendMessage(msg);
                     try {
                         // The loop has no exit condition and ends only when the thread is
-                        // interrupted. It is not stopped in onDestroy. Each call to tabDotSetting
-                        // starts one more polling thread.
+                        // interrupted, which onDestroy does.
                         while (true) {
                             // 1분마다 한번씩 api를 호출한다.
                             apiApp2bldTabDot(false);
@@ -280,6 +287,7 @@ public class MainActivity extends BaseActivity{
                 }
             };
             th.start();
+            tabDotThread = th;
         }catch (Exception e) {
             LogUtil.e(TAG, "메인 화면 하단 빨간점 표시 카운트 오류 : " + e.toString());
         }
@@ -618,13 +626,17 @@ public class MainActivity extends BaseActivity{
 
         // The loop runs over every tab and never breaks, so if several tabs are marked is_main
         // "Y", the last one stays selected. Selecting a tab fires tabSelectedListener, so the main
-        // tab's page loads here. When no tab is marked, the listener is not fired for the first
-        // tab. That tab was added before the listener was attached.
+        // tab's page loads here. When no tab is marked, the first tab, selected without the
+        // listener when it was added, is selected again below, so its page loads as a reselection.
         for(int i=0; i<mAppMenuList.size(); i++) {
             String is_main = mAppMenuList.get(i).getIs_main();
             if("Y".equals(is_main)) {
                 tabLayout.getTabAt(i).select();
             }
+        }
+        // 메인 탭이 없으면 첫 탭의 페이지를 연다
+        if (tabLayout.getSelectedTabPosition() == 0 && !"Y".equals(mAppMenuList.get(0).getIs_main())) {
+            tabLayout.getTabAt(0).select();
         }
     }
 
@@ -843,11 +855,13 @@ public class MainActivity extends BaseActivity{
             if (drawerLayout.isDrawerOpen(navigationView)) {
                 drawerLayout.closeDrawers();
             } else {
-                 // When the shared fragment web view can go back, back navigates within the page
+                 // When the current tab's web view can go back, back navigates within the page
                  // instead of starting the exit sequence.
-                 if (WebViewFragment.mWebView != null) {
-                    if(WebViewFragment.mWebView.canGoBack()) {
-                        WebViewFragment.mWebView.goBack();
+                 Fragment tab = getSupportFragmentManager().findFragmentById(R.id.flContent);
+                 WebView tabWebView = tab instanceof WebViewFragment ? ((WebViewFragment) tab).mWebView : null;
+                 if (tabWebView != null) {
+                    if(tabWebView.canGoBack()) {
+                        tabWebView.goBack();
                     } else {
                         if (pressedTime == 0) {
                             ToastUtil.showShort(getResources().getString(R.string.backPress));
@@ -935,9 +949,6 @@ public class MainActivity extends BaseActivity{
                 // 메인 TAB 메뉴(app2bld.common.tabMenu)
                 case 1308:
                         if (msg.obj != null) {
-                            // 메인 화면 하단 빨간점 표시 카운트 (1분 주기)
-                            tabDotSetting();
-
                             if (msg.obj instanceof ResponseCommonTabMenu) {
                                 try {
                                     ResponseCommonTabMenu mResponseCommonTabMenu = (ResponseCommonTabMenu) msg.obj;
@@ -955,10 +966,12 @@ public class MainActivity extends BaseActivity{
                                         for (int i = 0; i < mtabs.size(); i++) {
                                             // Seq values must parse as integers, or the whole tab
                                             // menu handler falls into its catch block and no tabs
-                                            // are built. Duplicate seq values are kept, so a seq
-                                            // shared by two tabs appears twice in mNumberList.
+                                            // are built. Each seq value is kept once, so a seq
+                                            // shared by two tabs appears once in mNumberList.
                                             int testValue = Integer.valueOf(mtabs.get(i).getSeq());
-                                            mNumberList.add(testValue);
+                                            if (!mNumberList.contains(testValue)) {
+                                                mNumberList.add(testValue);
+                                            }
                                         }
                                         // Tabs are ordered by numeric seq rather than by response
                                         // order. For example, seqs "10", "2" and "1" give the
@@ -967,9 +980,8 @@ public class MainActivity extends BaseActivity{
 
                                         // For each sorted seq, every response tab is scanned
                                         // again, and those with that seq and is_used "Y" are
-                                        // added. With two tabs sharing seq 3, seq 3 occurs twice
-                                        // in the sorted list and each pass adds both tabs, so each
-                                        // of them is added twice. Tabs with is_used other than "Y"
+                                        // added. With two tabs sharing seq 3, both are added once,
+                                        // in response order. Tabs with is_used other than "Y"
                                         // are never added.
                                         for (int j = 0; j < mNumberList.size(); j++) {
                                             int mNumberInt = mNumberList.get(j);
@@ -996,6 +1008,9 @@ public class MainActivity extends BaseActivity{
 
                                         // 탭 하단 설정
                                         bottomTabSetting();
+
+                                        // 메인 화면 하단 빨간점 표시 카운트 (1분 주기): 탭이 있을 때만
+                                        tabDotSetting();
 
                                         // 유저 프로필 설정하기
                                         getChatBadge(false);

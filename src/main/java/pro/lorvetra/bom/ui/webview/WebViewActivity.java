@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -130,7 +131,8 @@ public class WebViewActivity extends BaseActivity {
             if (mUrl.contains("room_idx") && (mUrl.contains("chat") || mUrl.contains("roomDetailPage"))) {
                 String[] splitArray = mUrl.split("room_idx");
                 String roomStr = splitArray[1];
-                roomStr = roomStr.substring(roomStr.indexOf("=") + 1, roomStr.indexOf('&'));
+                int roomEnd = roomStr.indexOf('&');    // room_idx 가 마지막 파라미터면 끝까지
+                roomStr = roomStr.substring(roomStr.indexOf("=") + 1, roomEnd < 0 ? roomStr.length() : roomEnd);
                 MainApp.getInstance().curRoomId = roomStr;
 
                 // 상세페이지에서 채팅 중이었다면 새로고침
@@ -232,8 +234,9 @@ public class WebViewActivity extends BaseActivity {
                 webViewSendMessage.mLoadingDialog_1.closeDialog();
             }
         }
-        if (resultCode == Activity.RESULT_OK) {
-            switch (requestCode) { /* 사진 촬영 */
+        // 크롭 실패는 결과 코드 UCrop.RESULT_ERROR 로 온다: 아래 case UCrop.RESULT_ERROR 에서 처리
+        if (resultCode == Activity.RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
+            switch (resultCode == UCrop.RESULT_ERROR ? UCrop.RESULT_ERROR : requestCode) { /* 사진 촬영 */
                 case 6001:
                     // 사진 촬영후 크롭 시작
                     try {
@@ -398,7 +401,7 @@ public class WebViewActivity extends BaseActivity {
                     // 앨범에서 선택된 첫 번째 이미지 업로드
                     try {
                         List<Image> images = ImagePicker.getImages(data);
-                        int length = images.size();
+                        int length = 1;    // 첫 번째 이미지 한 장만 올린다
                         ArrayList<String> niJarr = new ArrayList<>();
                         ArrayList<String> fnJarr = new ArrayList<>();
                         ResponseFileUpload uploadData = webViewSendMessage.uploadData;
@@ -500,6 +503,7 @@ public class WebViewActivity extends BaseActivity {
 
                         String fileName = oriFileCursor.getString(nameIndex);
                         long fileSize = oriFileCursor.getLong(sizeIndex);
+                        oriFileCursor.close();
                         String fileSizeFormat = FileUtil.formatFileSize(fileSize);
 
                         LogUtil.d(TAG, "원본 파일 이름 : " + fileName);
@@ -577,6 +581,7 @@ public class WebViewActivity extends BaseActivity {
 
                         String fileName = oriFileCursor.getString(nameIndex);
                         long fileSize = oriFileCursor.getLong(sizeIndex);
+                        oriFileCursor.close();
                         String fileSizeFormat = FileUtil.formatFileSize(fileSize);
 
                         LogUtil.d(TAG, "원본 파일 이름 : " + fileName);
@@ -668,6 +673,7 @@ public class WebViewActivity extends BaseActivity {
                         String[] ext = displayName.split("\\.");
                         String fileExt = ext[ext.length - 1];
                         long fileSize = oriFileCursor.getLong(sizeIndex);
+                        oriFileCursor.close();
                         String fileSizeFormat = FileUtil.formatFileSize(fileSize);
 
                         // 원본파일 로그 출력
@@ -715,7 +721,7 @@ public class WebViewActivity extends BaseActivity {
                                 jObject.put("data", jArray);
                                 jObject.put("result", "Y");
                                 LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + jObject.toString());
-                                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "('" + jObject.toString() + "')");
+                                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "(" + JSONObject.quote(jObject.toString()) + ")");
                             }
                         } else {
                             LogUtil.e(TAG, "웹뷰 파일탐색기에서 파일 선택 후 파일 복수 실패");
@@ -997,13 +1003,13 @@ public class WebViewActivity extends BaseActivity {
         });
         mWebView.getSettings().setJavaScriptEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {        // Mixed Contents 관련 호환성 처리
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {        // Mixed Contents: HTTPS 페이지의 HTTP 콘텐츠(스크립트 등) 차단
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            // 웹뷰 디버깅 세팅
-            WebView.setWebContentsDebuggingEnabled(true);
+            // 웹뷰 디버깅 세팅 (디버그 빌드에서만)
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         webViewSendMessage = new WebViewSendMessage(this, mWebView, loadingDialog);
@@ -1362,7 +1368,7 @@ public class WebViewActivity extends BaseActivity {
                 jObject.put("data", jArray);
                 jObject.put("result", "Y");
                 LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + jObject.toString());
-                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "('" + jObject.toString() + "')");
+                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "(" + JSONObject.quote(jObject.toString()) + ")");
                 fileInfoInit();
             }
         } catch (Exception e) {
@@ -1431,7 +1437,7 @@ public class WebViewActivity extends BaseActivity {
                 jObject.put("data", jArray);
                 jObject.put("result", "Y");
                 LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + jObject.toString());
-                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "('" + jObject.toString() + "')");
+                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "(" + JSONObject.quote(jObject.toString()) + ")");
                 fileInfoInit();
             }
         } catch (Exception e) {
@@ -1470,7 +1476,7 @@ public class WebViewActivity extends BaseActivity {
                 jObject.put("data", jArray);
                 jObject.put("result", "Y");
                 LogUtil.d(TAG, "웹뷰로 보낼 데이터 : " + jObject.toString());
-                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "('" + jObject.toString() + "')");
+                mWebView.loadUrl("javascript:" + webViewSendMessage.webViewFunctionName + "(" + JSONObject.quote(jObject.toString()) + ")");
                 fileInfoInit();
             }
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package pro.lorvetra.bom.ui.webview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,10 +54,9 @@ public class WebViewFragment extends BaseFragment {
 
     String webViewType = "";
     /**
-     * Static, so it points to the view of the most recently created instance and outlives this
-     * fragment's view.
+     * 이 프래그먼트의 웹뷰 (탭마다 자기 것: URL 응답, 이벤트, 업로드 결과가 자기 페이지로 간다)
      */
-    public static WebView mWebView;
+    public WebView mWebView;
 
     String mUrl;
 
@@ -369,6 +369,9 @@ public class WebViewFragment extends BaseFragment {
                                     }
                                 } else {
                                     ToastUtil.showLong(resultMsg);
+                                    // 실패한 묶음은 버린다: 다음 업로드가 이 묶음의 파일을 다시 올리고 페이지에 보내지 않게
+                                    uploadIndex = 0;
+                                    mUploadList = new ArrayList<>();
                                 }
                             }
                         }
@@ -418,8 +421,8 @@ public class WebViewFragment extends BaseFragment {
             
             if (Build.VERSION.SDK_INT >= 19) {
                 // Lets the page be inspected remotely with Chrome DevTools on API 19 and above,
-                // where this call exists.
-                WebView.setWebContentsDebuggingEnabled(true);
+                // where this call exists, in debuggable builds only.
+                WebView.setWebContentsDebuggingEnabled((mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.addJavascriptInterface(webViewSendMessage, "android");

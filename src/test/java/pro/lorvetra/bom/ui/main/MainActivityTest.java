@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pro.lorvetra.bom.ui.webview.WebViewFragmentTest.tabWebView;
 
 import android.app.AlertDialog;
 import android.content.ContentProvider;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import pro.lorvetra.bom.AppTestSupport;
 import pro.lorvetra.bom.R;
@@ -47,7 +50,6 @@ import pro.lorvetra.bom.network.chat.ChatRestfulAdapter;
 import pro.lorvetra.bom.ui.login.IntroActivity;
 import pro.lorvetra.bom.ui.login.LoginActivity;
 import pro.lorvetra.bom.ui.webview.WebViewActivity;
-import pro.lorvetra.bom.ui.webview.WebViewFragment;
 import pro.lorvetra.bom.ui.webview.etc.WebViewSendMessage;
 import pro.lorvetra.bom.util.AesUtil;
 import stub.server.StandInServers;
@@ -69,7 +71,7 @@ public class MainActivityTest {
         AppTestSupport.grantPermissions();
     }
 
-    /** 앱의 폴링 스레드(탭 빨간점 60초, 회원 상태 60분)는 스스로 끝나지 않는다: 다음 테스트에 닿지 않게 끊는다 */
+    /** 회원 상태 확인 스레드(60분)는 화면이 닫혀도 잠든 채 남는다: 다음 테스트에 닿지 않게 앱의 스레드를 끊는다 */
     @After
     public void tearDown() throws InterruptedException {
         if (controller != null && !controller.get().isDestroyed()) {
@@ -99,7 +101,7 @@ public class MainActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> unread.equals(text(tab(tabs, "CHT"), R.id.txtBadge))
                 && tab(tabs, "SNS").findViewById(R.id.ivNew).getVisibility() == View.VISIBLE
                 && ((TextView) main.findViewById(R.id.tvProfileName)).length() > 0
-                && WebViewFragment.mWebView != null && shadowOf(WebViewFragment.mWebView).getLastLoadedUrl() != null, 20000));
+                && tabWebView(main) != null && shadowOf(tabWebView(main)).getLastLoadedUrl() != null, 20000));
 
         // seq 순서, 쓰는 탭만 (JOB 은 is_used "N"), 메인 탭 HOM 이 선택되고 제목은 home_title
         StringBuilder ids = new StringBuilder();
@@ -109,7 +111,7 @@ public class MainActivityTest {
         assertEquals("HOM CHT SNS PLA ALM MEM INV ", ids.toString());
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals(main.getString(R.string.home_title), text(main.getSupportActionBar().getCustomView(), R.id.tvCenter));
-        assertTrue(shadowOf(WebViewFragment.mWebView).getLastLoadedUrl().startsWith(
+        assertTrue(shadowOf(tabWebView(main)).getLastLoadedUrl().startsWith(
                 StandInServers.DOMAIN + "/web/home.html?PageType=" + AesUtil.encryptAES256("home-main") + "&wvPrf="));
 
         // 빨간점: tab.dot 의 수 (CHT 는 배지로만), 채팅 배지는 안 읽은 메시지 수
@@ -123,7 +125,7 @@ public class MainActivityTest {
         assertEquals(member.get("pos_name").getAsString(), text(main.getWindow().getDecorView(), R.id.tvProfilePosition));
 
         // 페이지가 JS 로 알리는 빨간점
-        WebViewSendMessage page = (WebViewSendMessage) shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android");
+        WebViewSendMessage page = (WebViewSendMessage) shadowOf(tabWebView(main)).getJavascriptInterface("android");
         page.mainTabRedDotSetting("{\"data\":[{\"menuId\":\"SNS\",\"readNotCount\":\"0\"},{\"menuId\":\"HOM\",\"readNotCount\":\"4\"}]}");
         page.mainTabAlarmSetting("{\"readNotCount\":\"0\"}");
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,7 +136,7 @@ public class MainActivityTest {
         // 채팅 탭은 채팅 방 목록 페이지
         tabs.getTabAt(1).select();
         assertTrue(AppTestSupport.waitFor(() -> (StandInServers.DOMAIN + "/roomListPage.php?cpn_code=LVB01")
-                .equals(shadowOf(WebViewFragment.mWebView).getLastLoadedUrl()), 10000));
+                .equals(shadowOf(tabWebView(main)).getLastLoadedUrl()), 10000));
     }
 
     @Test
@@ -176,7 +178,6 @@ public class MainActivityTest {
     @Test
     public void inviteToOneselfIsRefusedAndOthersGetAnSms() {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-        WebViewFragment.mWebView = null;
         MainActivity main = signIn();
         View bar = main.getSupportActionBar().getCustomView();
 
@@ -188,9 +189,9 @@ public class MainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // 탭 페이지의 smsInviteSend 로 고른 연락처도 같은 초대
-        assertTrue(AppTestSupport.waitFor(() -> WebViewFragment.mWebView != null
-                && shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android") != null, 20000));
-        ((WebViewSendMessage) shadowOf(WebViewFragment.mWebView).getJavascriptInterface("android")).smsInviteSend();
+        assertTrue(AppTestSupport.waitFor(() -> tabWebView(main) != null
+                && shadowOf(tabWebView(main)).getJavascriptInterface("android") != null, 20000));
+        ((WebViewSendMessage) shadowOf(tabWebView(main)).getJavascriptInterface("android")).smsInviteSend();
         shadowOf(main).receiveResult(AppTestSupport.nextScreen(main, 5000), -1,
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/2")));
         Intent sms = shadowOf(main).getNextStartedActivity();
@@ -253,7 +254,7 @@ public class MainActivityTest {
         assertFalse(drawer.isDrawerOpen(nav));
 
         // 페이지 안에서 이동한 뒤면 페이지를 되돌린다
-        ShadowWebView page = shadowOf(WebViewFragment.mWebView);
+        ShadowWebView page = shadowOf(tabWebView(main));
         page.pushEntryToHistory(page.getLastLoadedUrl());
         page.pushEntryToHistory(StandInServers.DOMAIN + "/web/next.html");
         main.onBackPressed();
@@ -269,7 +270,31 @@ public class MainActivityTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /** 탭 빨간점 조회 스레드는 메인 화면이 닫히면 끝난다 (화면을 다시 만들 때마다 쌓이지 않는다) */
+    @Test
+    public void tabDotPollingEndsWithTheScreen() {
+        Set<Thread> before = tabDotPollers();
+        signIn();
+        assertTrue(AppTestSupport.waitFor(() -> !before.containsAll(tabDotPollers()), 10000));
+        for (Thread t : tabDotPollers()) {
+            t.setUncaughtExceptionHandler((thread, ex) -> { });   // tearDown 과 같은 이유
+        }
+        controller.pause().stop().destroy();
+        assertTrue(AppTestSupport.waitFor(() -> before.containsAll(tabDotPollers()), 5000));
+    }
+
     // ============================================================ 도움
+
+    /** 살아 있는 탭 빨간점 조회 스레드 (MainActivity 안의 Thread 하위 클래스) */
+    private static Set<Thread> tabDotPollers() {
+        Set<Thread> pollers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().startsWith(MainActivity.class.getName() + "$")) {
+                pollers.add(t);
+            }
+        }
+        return pollers;
+    }
 
     /** 로그인 화면이 저장하는 키를 넣고 시작 화면부터: 탭이 만들어질 때까지 */
     private MainActivity signIn() {

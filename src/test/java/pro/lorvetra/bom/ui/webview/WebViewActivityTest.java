@@ -22,6 +22,8 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,7 @@ import com.yalantis.ucrop.UCropActivity;
 import net.alhazmy13.mediapicker.Video.VideoPicker;
 import net.alhazmy13.mediapicker.Video.VideoPickerActivity;
 
+import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -499,5 +505,59 @@ public class WebViewActivityTest {
         assertTrue(AppTestSupport.waitFor(() -> !got.isEmpty(), 10000));
         assertEquals(7000, got.get(0).what);
         assertNull(got.get(0).obj);
+    }
+
+    /** 이름에 ' 가 든 파일을 골라도 페이지는 그 이름을 그대로 받는다 */
+    @Test
+    public void pickedFileNameWithAQuoteReachesThePageWhole() throws Exception {
+        File doc = new File(activity.getExternalFilesDir("Documents"), "it's.txt");
+        Files.write(doc.toPath(), "memo".getBytes(StandardCharsets.UTF_8));
+        page.attachFileSelect(q("{`funcName`:`picked`}"));
+        shadowOf(activity).receiveResult(AppTestSupport.nextScreen(activity, 5000), Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(activity, "pro.thebom.la.provider", doc)));
+        String answer = (String) new JSONTokener(sent().substring("javascript:picked(".length())).nextValue();
+        assertEquals("it's.txt", new JSONObject(answer).getJSONArray("data").getJSONObject(0).getString("fileName"));
+    }
+
+    /** setWebContentsDebuggingEnabled 로 정한 값을 기억하는 WebView 그림자 */
+    @Implements(WebView.class)
+    public static class DebuggingShadowWebView extends ShadowWebView {
+        public static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
+    /** 릴리스 빌드(debuggable 아님)의 웹 화면: 원격 디버깅은 꺼지고 HTTPS 페이지의 HTTP 콘텐츠는 막힌다 */
+    @Test
+    @Config(shadows = DebuggingShadowWebView.class)
+    public void releasePageIsNotInspectableAndBlocksMixedContent() {
+        assertEquals(Boolean.FALSE, DebuggingShadowWebView.debugging);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.mWebView.getSettings().getMixedContentMode());
+    }
+
+    /** HTTP 업로드: 첫 사진 업로드는 여러 장이 와도 한 장을 올리고, 첨부파일은 파일을 고르는 화면, 크롭 실패는 페이지에 실패로 */
+    @Test
+    public void httpUploadOfTheFirstPictureAttachPickerAndCropFailure() throws Exception {
+        page.httpFileUpload(upload(2));
+        ArrayList<String> two = new ArrayList<>(Arrays.asList(file("DCIM/a.png", logo()).getPath(), file("DCIM/b.png", logo()).getPath()));
+        shadowOf(activity).receiveResult(AppTestSupport.nextScreen(activity, 5000), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.esafirm.imagepicker.ImagePaths", two));
+        assertEquals(1, uploaded());
+
+        page.httpFileUpload(upload(4));
+        Intent chooser = AppTestSupport.nextScreen(activity, 5000);
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+
+        page.httpFileUpload(upload(5));   // 촬영한 사진 파일이 없어 크롭 화면이 실패한다
+        Intent camera = AppTestSupport.nextScreen(activity, 5000);
+        activity.getContentResolver().delete(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        answer(UCropActivity.class);
+        assertEquals(q("javascript:upDone('{`data`:[],`result`:`N`}')"), sent());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
