@@ -335,7 +335,7 @@ public class TotalSearchActivityTest {
     }
 
     @Test
-    public void boardRowsTellTheHoursSinceTheirPost() {
+    public void boardAndPostRowsTellTheHoursSinceTheirPost() {
         TotalSearchActivity a = open();
         search(a, "한인회");
         click(a.findViewById(R.id.rlBoardLayout));
@@ -350,6 +350,11 @@ public class TotalSearchActivityTest {
             a.rvBoardTotalListView.getAdapter().notifyDataSetChanged();
             assertEquals("2" + a.getString(R.string.hourPrevious), textOf(a.rvBoardTotalListView, 0, R.id.tvWriteDate));
             assertEquals("13" + a.getString(R.string.hourPrevious), textOf(a.rvBoardTotalListView, 1, R.id.tvWriteDate));
+            // 게시글 줄도 같은 13시간 전
+            TotalSearchProjectPostDTO p = post("");
+            p.setRegi_date(first.minusHours(13).format(format));
+            View row = rebound(new TotalSearchPostAdapter(a, new ArrayList<>(Arrays.asList(p))), a.rvProjectPostListView);
+            assertEquals("13" + a.getString(R.string.hourPrevious), ((TextView) row.findViewById(R.id.tvPostDate)).getText().toString());
         } finally {
             TimeZone.setDefault(zone);
         }
