@@ -97,12 +97,7 @@ public class AgreementActivity extends BaseActivity {
         // The service colour is stored as a string that Color.parseColor must accept, such as
         // "#RRGGBB".
         appColor = SpfManager.getInstance().getString("SVC_COLOR", "");
-        // 저장된 서비스 색상이 없거나 형식이 틀리면 앱 기본 색상(R.color.appColor)을 쓴다
-        try {
-            Color.parseColor(appColor);
-        } catch (Exception e) {
-            appColor = String.format("#%08X", getResources().getColor(R.color.appColor));
-        }
+        appColor = serviceColorOrDefault(appColor); // 없거나 형식이 틀리면 앱 기본 색상
 
         // Must run before viewInit and the network call, because joinLoginDTO is passed on later
         // by AgreeButtonClick.

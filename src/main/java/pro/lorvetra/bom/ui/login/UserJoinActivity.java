@@ -92,12 +92,7 @@ public class UserJoinActivity extends BaseActivity {
         loading = new LoadingDialogUtil(this);
         // The stored colour goes into Color.parseColor later in viewInit and the focus listener.
         appColor = SpfManager.getInstance().getString("SVC_COLOR", "");
-        // 저장된 서비스 색상이 없거나 형식이 틀리면 앱 기본 색상(R.color.appColor)을 쓴다
-        try {
-            Color.parseColor(appColor);
-        } catch (Exception e) {
-            appColor = String.format("#%08X", getResources().getColor(R.color.appColor));
-        }
+        appColor = serviceColorOrDefault(appColor); // 없거나 형식이 틀리면 앱 기본 색상
         // This placeholder is replaced in getPrevActIntent; if the intent carries no JOIN_DATA
         // extra, dto becomes null and the login-type check there throws.
         dto = new JoinLoginDTO();

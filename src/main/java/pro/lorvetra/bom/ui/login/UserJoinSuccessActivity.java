@@ -52,12 +52,7 @@ public class UserJoinSuccessActivity extends BaseActivity {
 
         // 서비스 색상 가져오기
         appColor = SpfManager.getInstance().getString("SVC_COLOR", "");
-        // 저장된 서비스 색상이 없거나 형식이 틀리면 앱 기본 색상(R.color.appColor)을 쓴다
-        try {
-            Color.parseColor(appColor);
-        } catch (Exception e) {
-            appColor = String.format("#%08X", getResources().getColor(R.color.appColor));
-        }
+        appColor = serviceColorOrDefault(appColor); // 없거나 형식이 틀리면 앱 기본 색상
 
         // 기본 설정
         dto = new JoinLoginDTO();

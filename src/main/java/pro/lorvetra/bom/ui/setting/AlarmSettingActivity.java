@@ -86,12 +86,7 @@ public class AlarmSettingActivity extends BaseActivity {
 
         loading = new LoadingDialogUtil(this);
         appColor = SpfManager.getInstance().getString("SVC_COLOR", ""); // service main color
-        // 저장된 서비스 색상이 없거나 형식이 틀리면 앱 기본 색상(R.color.appColor)을 쓴다
-        try {
-            Color.parseColor(appColor);
-        } catch (Exception e) {
-            appColor = String.format("#%08X", getResources().getColor(R.color.appColor));
-        }
+        appColor = serviceColorOrDefault(appColor); // 없거나 형식이 틀리면 앱 기본 색상
 
         toolbarInit(); // toolbar setup
         // This runs before viewInit, so no listeners are attached yet and these setChecked calls
