@@ -197,7 +197,7 @@ public class FileUtil {
             intent.setDataAndType(FileProvider.getUriForFile(context, "pro.thebom.la.provider", file), "audio/*");
         } else if (fileName.endsWith("mp4")) {
             intent.setDataAndType(FileProvider.getUriForFile(context, "pro.thebom.la.provider", file), "video/*");
-        } else if (fileName.endsWith("jpg") || fileName.endsWith("jpeg") || fileName.endsWith("JPG") || fileName.endsWith("gif") || fileName.endsWith("png") || fileName.endsWith("bmp")) {
+        } else if (fileName.endsWith("jpg") || fileName.endsWith("jpeg") || fileName.endsWith("gif") || fileName.endsWith("png") || fileName.endsWith("bmp")) {
             intent.setDataAndType(FileProvider.getUriForFile(context, "pro.thebom.la.provider", file), "image/*");
         } else if (fileName.endsWith("txt")) {
             intent.setDataAndType(FileProvider.getUriForFile(context, "pro.thebom.la.provider", file), "text/*");
