@@ -147,11 +147,7 @@ public class WebViewFragmentTest {
         Activity shown = Robolectric.buildActivity(ImagePickerActivity.class, picker).setup().get();
         shadowOf(main).receiveResult(picker, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
 
-        String prefix = "javascript:onUpload(";
-        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(shadowOf(tabWebView(main)).getLastLoadedUrl()).startsWith(prefix), 20000));
-        String url = shadowOf(tabWebView(main)).getLastLoadedUrl();
-        String quoted = url.substring(prefix.length(), url.length() - 1);
-        JsonArray data = JsonParser.parseString(JsonParser.parseString(quoted).getAsString()).getAsJsonObject().getAsJsonArray("data");
+        JsonArray data = pageCallbackData("onUpload");
         assertEquals(2, data.size());
         for (int i = 0; i < picked.length; i++) {
             JsonObject row = data.get(i).getAsJsonObject();
@@ -206,11 +202,7 @@ public class WebViewFragmentTest {
         assertTrue(AppTestSupport.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 20000));
 
         File picked = pickAndUpload(page, "onUpload", "social", "b.png");
-        String prefix = "javascript:onUpload(";
-        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(shadowOf(tabWebView(main)).getLastLoadedUrl()).startsWith(prefix), 20000));
-        String url = shadowOf(tabWebView(main)).getLastLoadedUrl();
-        String quoted = url.substring(prefix.length(), url.length() - 1);
-        JsonArray data = JsonParser.parseString(JsonParser.parseString(quoted).getAsString()).getAsJsonObject().getAsJsonArray("data");
+        JsonArray data = pageCallbackData("onUpload");
         assertEquals(1, data.size());
         assertEquals(picked.getName(), data.get(0).getAsJsonObject().get("ori_fname").getAsString());
     }
@@ -224,5 +216,14 @@ public class WebViewFragmentTest {
         Activity shown = Robolectric.buildActivity(ImagePickerActivity.class, picker).setup().get();
         shadowOf(main).receiveResult(picker, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
         return picked;
+    }
+
+    /** 탭 페이지가 function 으로 받은 결과의 data (페이지에는 JSON 을 한 번 더 문자열로 싸서 보낸다) */
+    private JsonArray pageCallbackData(String function) {
+        String prefix = "javascript:" + function + "(";
+        assertTrue(AppTestSupport.waitFor(() -> String.valueOf(shadowOf(tabWebView(main)).getLastLoadedUrl()).startsWith(prefix), 20000));
+        String url = shadowOf(tabWebView(main)).getLastLoadedUrl();
+        String quoted = url.substring(prefix.length(), url.length() - 1);
+        return JsonParser.parseString(JsonParser.parseString(quoted).getAsString()).getAsJsonObject().getAsJsonArray("data");
     }
 }
