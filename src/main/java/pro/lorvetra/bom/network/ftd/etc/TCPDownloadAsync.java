@@ -165,6 +165,7 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
         int fileAllReadByte = 0; // 전체 읽은 크기, 진행률을 위한
 
         LogUtil.d(TAG, "파일 다운로드 시도");
+        FileOutputStream mOut = null;
         try {
             int readByteCount = 0;
             byte[] buff = new byte[packetSize];
@@ -190,7 +191,7 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
             dto.setDownloadFileNmae(mFile2.getName());
 
             // 파일스트림 write
-            FileOutputStream mOut = new FileOutputStream(mFile2);
+            mOut = new FileOutputStream(mFile2);
             byte[] readBuff = new byte[packetSize];
 
             int currentSplitCount = 0;
@@ -227,14 +228,12 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
                     LogUtil.d(TAG, "일반 전송 리턴값 : " + s);
                     mOutputStream.write(s.getBytes("UTF-8"));
                     mOutputStream.flush();
-                    mOut.close();
                     return false;
                 }
 
                 mOut.write(buff, 0, readByteCount);
                 mOut.flush();
             }
-            mOut.close();
 
             if (fileAllReadByte == fileSize) {
                 isResult = true;
@@ -248,6 +247,16 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
             isResult = false;
         } catch (Throwable t) {
 
+        } finally {
+            // 받기를 마쳤든, 끊겼든, 예외로 멈췄든 받은 파일은 닫는다
+            if (mOut != null) {
+                try {
+                    mOut.close();
+                } catch (IOException e) {
+                    LogUtil.e(TAG, "파일 닫기 에러 : " + e.toString());
+                    isResult = false;
+                }
+            }
         }
         return isResult;
     }
