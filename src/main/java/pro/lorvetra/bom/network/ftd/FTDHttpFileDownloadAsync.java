@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,6 +40,9 @@ public class FTDHttpFileDownloadAsync extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... strings) {
         // An empty string is the failure signal that onPostExecute checks.
         String returnedValue = "";
+        HttpURLConnection urlConnection = null;
+        FileOutputStream fileOutput = null;
+        InputStream inputStream = null;
 
         try {
             String downloadUrl = strings[0];
@@ -46,7 +50,7 @@ public class FTDHttpFileDownloadAsync extends AsyncTask<String, Void, String> {
             String fileSize = strings[2];
 
             URL url = new URL(downloadUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(10000);
             urlConnection.setUseCaches(false);
 
@@ -58,8 +62,8 @@ public class FTDHttpFileDownloadAsync extends AsyncTask<String, Void, String> {
                 // The created file may be named differently from the request, so the actual name
                 // is carried to onPostExecute for opening.
                 fileName = downloadFile.getName();
-                FileOutputStream fileOutput = new FileOutputStream(downloadFile);
-                InputStream inputStream = urlConnection.getInputStream();
+                fileOutput = new FileOutputStream(downloadFile);
+                inputStream = urlConnection.getInputStream();
                 int bufferSize = 8192;
                 byte[] buffer = new byte[bufferSize];
                 int bufferLength;
@@ -88,6 +92,25 @@ public class FTDHttpFileDownloadAsync extends AsyncTask<String, Void, String> {
             // toast.
             LogUtil.e(TAG, "파일 다운로드 오류 : " + e.toString());
             returnedValue = "";
+        } finally {
+            // 받다가 실패해도 파일, 응답 스트림, 연결을 닫는다 (이미 닫힌 것은 다시 닫아도 그대로다)
+            try {
+                if (fileOutput != null) {
+                    fileOutput.close();
+                }
+            } catch (IOException e) {
+                LogUtil.e(TAG, "파일 닫기 오류 : " + e.toString());
+            }
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                LogUtil.e(TAG, "응답 스트림 닫기 오류 : " + e.toString());
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return returnedValue;
     }
