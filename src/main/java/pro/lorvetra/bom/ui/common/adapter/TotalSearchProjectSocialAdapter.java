@@ -83,8 +83,12 @@ public class TotalSearchProjectSocialAdapter extends RecyclerView.Adapter<TotalS
             // 소셜 소개
             holder.tvSocialContent.setText(content);
 
-            // 참여 유저 수
-            holder.tvSocialUserCount.setText(mContext.getResources().getString(R.string.projectSocialJoinUserCount, Integer.parseInt(userCount)));
+            // 참여 유저 수: 없거나 숫자가 아니면 비워 두고, 가입버튼과 구분선은 이 줄의 것으로 셋팅한다
+            try {
+                holder.tvSocialUserCount.setText(mContext.getResources().getString(R.string.projectSocialJoinUserCount, Integer.parseInt(userCount)));
+            } catch (NumberFormatException e) {
+                holder.tvSocialUserCount.setText("");
+            }
 
             // 가입버튼
             if ("A".equals(sc_status)) {
