@@ -347,8 +347,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
-                            mLoadingDialog_1.closeDialog();
+                            // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
+                            httpFileUploadFail();
                         }
                     })
                     .setPermissions(Manifest.permission.CAMERA,
@@ -407,8 +407,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
-                            mLoadingDialog_1.closeDialog();
+                            // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
+                            httpFileUploadFail();
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -451,8 +451,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
-                            mLoadingDialog_1.closeDialog();
+                            // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
+                            httpFileUploadFail();
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -496,8 +496,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
-                            mLoadingDialog_1.closeDialog();
+                            // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
+                            httpFileUploadFail();
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -552,8 +552,8 @@ public class WebViewSendMessage
 
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
-                            // 권한 거부 시 업로드 로딩창 닫기 (선택 취소와 같게)
-                            mLoadingDialog_1.closeDialog();
+                            // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
+                            httpFileUploadFail();
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -589,6 +589,22 @@ public class WebViewSendMessage
 
         } catch(Exception e) {
             LogUtil.e(TAG, "HTTP 파일 다운로드 웹뷰 함수 호출 오류 : " + e.toString());
+        }
+    }
+
+    /**
+     * HTTP 업로드를 시작하지 못했을 때 로딩창을 닫고 웹뷰의 업로드 함수로 실패 결과 전달
+     */
+    private void httpFileUploadFail() {
+        mLoadingDialog_1.closeDialog();
+        try {
+            JSONObject json = new JSONObject();
+            json.put("data", new JSONArray());
+            json.put("result", "N");
+            mWebView.loadUrl("javascript:" + uploadData.getFuncName() + "('" + json.toString() + "')");
+            uploadData = new ResponseFileUpload();
+        } catch (Exception e) {
+            LogUtil.e(TAG, "HTTP 파일 업로드 실패 전달 오류 : " + e.toString());
         }
     }
 
