@@ -163,18 +163,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void httpFileUploadFail(final String functionName) {
-        try {
-            JSONObject jObject = new JSONObject();
-            jObject.put("data", new JSONArray());
-            jObject.put("result", "N");
-            String jsonString = jObject.toString();
-            LogUtil.d(TAG, "웹뷰로 보낼 업로드 data : " + jsonString);
-            mWebView.loadUrl("javascript:" + functionName + "('" + jsonString + "')");
-            webViewSendMessage.uploadData = new ResponseFileUpload();
-            webViewSendMessage.mLoadingDialog_1.closeDialog();
-        } catch (Exception e) {
-            LogUtil.e(TAG, "HTTP 파일 업로드 실패 오류 : " + e.toString());
-        }
+        webViewSendMessage.httpFileUploadFail(functionName);
     }
 
     private void httpFileUpload(ResponseFileUpload uploadData, int arrayLength, ArrayList<String> niJarr, ArrayList<String> fnJarr) {

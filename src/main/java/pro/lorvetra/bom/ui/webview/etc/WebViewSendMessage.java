@@ -348,7 +348,7 @@ public class WebViewSendMessage
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
-                            httpFileUploadFail();
+                            httpFileUploadFail(uploadData.getFuncName());
                         }
                     })
                     .setPermissions(Manifest.permission.CAMERA,
@@ -408,7 +408,7 @@ public class WebViewSendMessage
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
-                            httpFileUploadFail();
+                            httpFileUploadFail(uploadData.getFuncName());
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -452,7 +452,7 @@ public class WebViewSendMessage
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
-                            httpFileUploadFail();
+                            httpFileUploadFail(uploadData.getFuncName());
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -497,7 +497,7 @@ public class WebViewSendMessage
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
-                            httpFileUploadFail();
+                            httpFileUploadFail(uploadData.getFuncName());
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -553,7 +553,7 @@ public class WebViewSendMessage
                         @Override
                         public void onPermissionDenied(List<String> deniedPermissions) {
                             // 권한 거부 시 업로드 로딩창을 닫고 웹뷰로 실패 결과 전달
-                            httpFileUploadFail();
+                            httpFileUploadFail(uploadData.getFuncName());
                         }
                     })
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -593,18 +593,22 @@ public class WebViewSendMessage
     }
 
     /**
-     * HTTP 업로드를 시작하지 못했을 때 로딩창을 닫고 웹뷰의 업로드 함수로 실패 결과 전달
+     * HTTP 업로드 실패: 웹뷰의 업로드 함수로 실패 결과를 보내고 로딩창 닫기
+     *
+     * @param functionName : 결과를 받을 웹뷰 함수명
      */
-    private void httpFileUploadFail() {
-        mLoadingDialog_1.closeDialog();
+    public void httpFileUploadFail(final String functionName) {
         try {
-            JSONObject json = new JSONObject();
-            json.put("data", new JSONArray());
-            json.put("result", "N");
-            mWebView.loadUrl("javascript:" + uploadData.getFuncName() + "('" + json.toString() + "')");
+            JSONObject jObject = new JSONObject();
+            jObject.put("data", new JSONArray());
+            jObject.put("result", "N");
+            String jsonString = jObject.toString();
+            LogUtil.d(TAG, "웹뷰로 보낼 업로드 data : " + jsonString);
+            mWebView.loadUrl("javascript:" + functionName + "('" + jsonString + "')");
             uploadData = new ResponseFileUpload();
+            mLoadingDialog_1.closeDialog();
         } catch (Exception e) {
-            LogUtil.e(TAG, "HTTP 파일 업로드 실패 전달 오류 : " + e.toString());
+            LogUtil.e(TAG, "HTTP 파일 업로드 실패 오류 : " + e.toString());
         }
     }
 
