@@ -89,13 +89,9 @@ public class ReportUtil {
 
 
     public void postReport(final String error, String... type) {
-        if (type != null && type.length > 0) {
-            error_type = type[0];
-        } else {
-            error_type = "1";
-        }
         // 보고 스레드가 쓸 유형은 인자에서 정한다: 공용 error_type 은 다른 스레드의 보고가 그 사이에 바꿀 수 있다
         final String errorType = type != null && type.length > 0 ? type[0] : "1";
+        error_type = errorType;
 
         new Thread(new Runnable() {
             public void run() {
