@@ -143,7 +143,7 @@ public class DateTimeUtil {
 
         // Anything under one minute, including a negative difference from a post dated in the
         // future, gets the "now" string.
-        if (diffSecond < 60) {
+        if (diffSecond < standardMinute) {
             // 현재 시간 대비 1분 이내
             pastTime = context.getResources().getString(R.string.nowBefore);
         }
@@ -223,25 +223,25 @@ public class DateTimeUtil {
             cal.setTime(date);
 
             switch (cal.get(Calendar.DAY_OF_WEEK)) {
-                case 1:
+                case Calendar.SUNDAY:
                     returnDay = "일";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     returnDay = "월";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     returnDay = "화";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     returnDay = "수";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     returnDay = "목";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     returnDay = "금";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     returnDay = "토";
                     break;
             }
