@@ -18,20 +18,20 @@ public class GetHashKeyUtil {
         String key = null;
 
         try {
-            // With several signatures the loop keeps only the last hash. The flag 0 in Base64 is
-            // DEFAULT, which adds a trailing newline.
+            // With several signatures the loop keeps only the last hash. Base64.DEFAULT adds a
+            // trailing newline.
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                key = new String(Base64.encode(md.digest(), 0));
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 LogUtil.d(TAG, "keyHash \uad6c\ud558\uae30 : " + key);
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "keyHash \uad6c\ud558\uae30 \uc5d0\ub7ec : " + e.toString());
         }
 
-        return key == null ? null : key;
+        return key;
     }
 
     public static String getSha1HashKey() {
