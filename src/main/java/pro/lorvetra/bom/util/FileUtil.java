@@ -183,8 +183,6 @@ public class FileUtil {
                     File.separator + MainApp.getInstance().mContext.getResources().getString(R.string.download_file_path) +
                     File.separator + "Download");
 
-            String[] fileNameSplit = fileName.split("\\.");
-
             file = new File(storageDir, fileName);
         }
 
@@ -316,8 +314,6 @@ public class FileUtil {
             // createTempFile appends a random number, so the real name differs from imageFileName;
             // always use the returned File's path.
             image = File.createTempFile(imageFileName, ".jpg", storageDir);
-
-            String photoFilePath = image.getAbsolutePath();
         }
 
         return image;
@@ -371,8 +367,6 @@ public class FileUtil {
             String[] newFileName = finalFileName.split("\\.");
 
             image = File.createTempFile(newFileName[0], "." + newFileName[1], storageDir);
-
-            String photoFilePath = image.getAbsolutePath();
         }
 
         return image;

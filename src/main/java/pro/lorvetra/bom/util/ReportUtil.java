@@ -43,7 +43,6 @@ public class ReportUtil {
 
                 reportUtil = new ReportUtil();
 
-                client = new OkHttpClient();
                 client = new OkHttpClient.Builder().authenticator(new Authenticator() {
                     @Override
                     public Request authenticate(Route route, Response response) throws IOException {
