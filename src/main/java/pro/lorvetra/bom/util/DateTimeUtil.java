@@ -462,9 +462,8 @@ public class DateTimeUtil {
         long startTime = startHour * 60L + startMinute;
         // 종료 시간을 분으로 변환
         long endTime = endHour * 60L + endMinute;
-        long diff = endTime - startTime;
 
-        return diff;
+        return endTime - startTime;
     }
 
 }

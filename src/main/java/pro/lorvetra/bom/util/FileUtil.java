@@ -87,12 +87,9 @@ public class FileUtil {
      */
     public static long getFileSize(String path) {
         // File.length() returns 0 for a missing file, so 0 cannot tell "empty" from "absent".
-        long fileSize = 0l;
-
         File file = new File(path);
-        fileSize = file.length();
 
-        return fileSize;
+        return file.length();
     }
 
     /**
@@ -104,9 +101,7 @@ public class FileUtil {
     public static int formatFileIntegerSize(long size) {
         // 바이트를 MB 단위로 자른다 (10485760 → 10). 표시 문자열(formatFileSize)은 언어마다 소수점과
         // 단위가 달라 숫자로 읽지 않는다
-        int sizeResult = (int) (size / (1024 * 1024));
-
-        return sizeResult;
+        return (int) (size / (1024 * 1024));
     }
 
     /**

@@ -20,9 +20,8 @@ public class JsonUtil
             JsonObject json = parser.parse(jsonString).getAsJsonObject();
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            String prettyJson = gson.toJson(json);
 
-            return prettyJson;
+            return gson.toJson(json);
         } catch (Exception e) {
             LogUtil.e(TAG, "Json Pretty \uc815\ub82c \ud45c\uc2dc \uc624\ub958 : " + e.toString());
 

@@ -14,13 +14,12 @@ public class LogUtil {
         // Index 4 skips getStackTrace, buildLogMsg and the LogUtil wrapper, reaching the wrapper's
         // caller. Calling this from anywhere else labels the wrong frame.
         StackTraceElement ste = Thread.currentThread().getStackTrace()[4];
-        String rSb = "[" +
+        return "[" +
                 String.valueOf(ste.getFileName()).replace(".java", "") +
                 "::" +
                 ste.getMethodName() +
                 "]" +
                 message;
-        return rSb;
     }
 
     public static final void d(String tag, String msg) {

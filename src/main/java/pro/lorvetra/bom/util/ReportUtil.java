@@ -143,8 +143,7 @@ public class ReportUtil {
 
         try (Response response = client.newCall(request).execute()) {
 
-            String r = response.body().string();
-            return r;
+            return response.body().string();
 
         }
 
