@@ -211,14 +211,14 @@ public class DateTimeUtil {
      * 특정 요일 구하기
      *
      * @param day     : 날자
-     * @param getDate : 날짜 포맷
+     * @param dateFormat : 날짜 포맷
      * @return 요일
      */
-    public static String getDayOfWeek(String day, String getDate) {
+    public static String getDayOfWeek(String day, String dateFormat) {
         String returnDay = "";
 
         try {
-            Date date = new SimpleDateFormat(getDate).parse(day);
+            Date date = new SimpleDateFormat(dateFormat).parse(day);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
 
