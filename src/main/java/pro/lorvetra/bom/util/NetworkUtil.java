@@ -48,8 +48,8 @@ public class NetworkUtil {
                 .getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null) {
-            boolean isMobile  = (info.getType() == ConnectivityManager.TYPE_MOBILE ? true : false);
-            boolean isWifi  = (info.getType() == ConnectivityManager.TYPE_WIFI ? true : false);
+            boolean isMobile  = (info.getType() == ConnectivityManager.TYPE_MOBILE);
+            boolean isWifi  = (info.getType() == ConnectivityManager.TYPE_WIFI);
             // isConnectedOrConnecting already covers isConnected, so a network that is still
             // connecting counts as true.
             if ((info.isConnected() || info.isConnectedOrConnecting())
