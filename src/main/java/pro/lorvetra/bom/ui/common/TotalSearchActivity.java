@@ -1212,7 +1212,7 @@ public class TotalSearchActivity extends BaseActivity {
      * [탭] 게시판
      * *******************************************************************/
     @OnClick(R.id.llSocialTabBtn)
-    void socialTabClick() {
+    void boardTabClick() {
         // This button selects the board tab (1).
         tabSelect(1);
     }
@@ -1221,7 +1221,7 @@ public class TotalSearchActivity extends BaseActivity {
      * [탭] 프로젝트
      * *******************************************************************/
     @OnClick(R.id.llPostTabBtn)
-    void postTabClick() {
+    void projectTabClick() {
         // This button selects the project tab (2).
         tabSelect(2);
     }

@@ -147,22 +147,20 @@ public class TotalSearchActivity_ViewBinding implements Unbinder {
         target.userTabClick();
       }
     });
-    // The board area calls socialTabClick, while the project area below calls postTabClick. The
-    // handler names do not follow the layout id names.
-    view = Utils.findRequiredView(source, R.id.rlBoardLayout, "method 'socialTabClick'");
+    view = Utils.findRequiredView(source, R.id.rlBoardLayout, "method 'boardTabClick'");
     rlBoardLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.socialTabClick();
+        target.boardTabClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlProjectLayout, "method 'postTabClick'");
+    view = Utils.findRequiredView(source, R.id.rlProjectLayout, "method 'projectTabClick'");
     rlProjectLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.postTabClick();
+        target.projectTabClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.rlPlanLayout, "method 'planTabClick'");
