@@ -140,15 +140,15 @@ public class TotalSearchProjectPostAdapter extends RecyclerView.Adapter<TotalSea
                 commentTimeFormat = String.valueOf(timeTotal / 3600) + mContext.getResources().getString(R.string.hourPrevious);
             } else {
                 // 게시글 시간 단위 선언
-                String getTimeStateUtil = "";
+                String amPm = "";
 
                 // 12시간 기준 오전 오후 시간 표시
                 if (postHour < 12) {
-                    getTimeStateUtil = mContext.getResources().getString(R.string.am);
+                    amPm = mContext.getResources().getString(R.string.am);
                 } else if (postHour == 12) {
-                    getTimeStateUtil = mContext.getResources().getString(R.string.pm);
+                    amPm = mContext.getResources().getString(R.string.pm);
                 } else if (postHour > 12) {
-                    getTimeStateUtil = mContext.getResources().getString(R.string.pm);
+                    amPm = mContext.getResources().getString(R.string.pm);
                     // Converts to a 12-hour clock, e.g. 15 becomes PM 3.
                     postHour -= 12;
                 }
@@ -156,7 +156,7 @@ public class TotalSearchProjectPostAdapter extends RecyclerView.Adapter<TotalSea
                 /**
                  * 등록 시간 표기 (오전/오후 시:분)
                  */
-                commentTimeFormat = getTimeStateUtil + " " + String.valueOf(postHour) + ":";
+                commentTimeFormat = amPm + " " + String.valueOf(postHour) + ":";
 
                 // Pads the minute to two digits, e.g. 7 becomes "07".
                 if (postMinute < 10) {     // 게시글 등록 분이 10 미만일 때
