@@ -163,9 +163,9 @@ public class PushAlarmActivity extends BaseActivity {
             // Inflated with a null parent; the ActionBar params are set later in setCustomView.
             View actionbar = inflater.inflate(R.layout.custom_toolbar, null);
 
-            ImageView ivLeft = (ImageView)actionbar.findViewById(R.id.ivLeft);
-            TextView tvCenter = (TextView) actionbar.findViewById(R.id.tvCenter);
-            ImageView ivRight = (ImageView)actionbar.findViewById(R.id.ivRight);
+            ImageView ivLeft = actionbar.findViewById(R.id.ivLeft);
+            TextView tvCenter = actionbar.findViewById(R.id.tvCenter);
+            ImageView ivRight = actionbar.findViewById(R.id.ivRight);
 
             ivLeft.setVisibility(View.VISIBLE);
             tvCenter.setVisibility(View.VISIBLE);
