@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.bld.common.ResponsePushList;
 import pro.lorvetra.bom.dto.ui.common.PushAlarmDTO;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
 import pro.lorvetra.bom.ui.common.adapter.PushAlarmAdapter;
 import pro.lorvetra.bom.util.LoadingDialogUtil;
@@ -100,7 +101,7 @@ public class PushAlarmActivity extends BaseActivity {
 
             switch (msg.what){
                 // Push(알림) 리스트 수신 성공
-                case 1306 :
+                case BLDApiId.RESPONSE_APP2BLD_PUSH_LIST :
                     // A null or wrong-type result skips every branch; the close after them still
                     // ends the loading dialog.
                     if(msg.obj != null) {

@@ -56,6 +56,7 @@ import pro.lorvetra.bom.dto.ui.search.TotalSearchPlanDTO;
 import pro.lorvetra.bom.dto.ui.search.TotalSearchProjectPostDTO;
 import pro.lorvetra.bom.dto.ui.search.TotalSearchProjectSocialDTO;
 import pro.lorvetra.bom.dto.ui.search.TotalSearchUserDTO;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
 import pro.lorvetra.bom.network.bld.client.BLDWebviewClient;
 import pro.lorvetra.bom.ui.common.adapter.RecentSearchAdapter;
@@ -857,7 +858,7 @@ public class TotalSearchActivity extends BaseActivity {
             switch (msg.what) {
                 // Code 1202 is the reply to apiApp2BldWebviewPage. Code 1303 below is the reply to
                 // apiApp2BldSearchList. Both clients report through this handler.
-                case 1202: { // app2bld.webview.page
+                case BLDApiId.RESPONSE_APP2BLD_WEBVIEW_PAGE: { // app2bld.webview.page
                     if(msg.obj != null && msg.obj instanceof ResponseWebviewPage) {
                         try {
                             ResponseWebviewPage_data data = ((ResponseWebviewPage) msg.obj).getData();
@@ -994,7 +995,7 @@ public class TotalSearchActivity extends BaseActivity {
                 break;
 
 
-                case 1303: { // app2bld.search.list
+                case BLDApiId.RESPONSE_APP2BLD_SEARCH_LIST: { // app2bld.search.list
                     if(msg.obj != null && msg.obj instanceof ResponseSearchList) {
                         try {
                             ResponseSearchList_data data = ((ResponseSearchList) msg.obj).getData();

@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.database.sharedpreference.SpfManager;
 import pro.lorvetra.bom.dto.network.ftd.FileTransInfoDTO;
+import pro.lorvetra.bom.network.ftd.FTDConstant;
 import pro.lorvetra.bom.network.ftd.FTDHttpFileDownloadAsync;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.util.FileUtil;
@@ -367,7 +368,7 @@ public class PhotoImageActivity extends BaseActivity {
         public void handleMessage(Message msg) {
 
             // 3302: file download finished
-            if (msg.what == 3302) {
+            if (msg.what == FTDConstant.RESPONSE_FILE_DOWNLOAD) {
 
                 // Messages carrying anything other than a FileTransInfoDTO are ignored, and the
                 // loading dialog stays open.
