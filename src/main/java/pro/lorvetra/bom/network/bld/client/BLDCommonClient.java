@@ -22,6 +22,7 @@ import pro.lorvetra.bom.dto.network.bld.common.ResponseUserDeviceSync_data;
 import pro.lorvetra.bom.dto.network.bld.common.ResponseUserInviteCode;
 import pro.lorvetra.bom.dto.network.bld.common.ResponseUserIsStatus;
 import pro.lorvetra.bom.dto.network.bld.common.ResponseUserList;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.BLDRestfulAdapter;
 import pro.lorvetra.bom.util.AesUtil;
 import pro.lorvetra.bom.util.LogUtil;
@@ -100,7 +101,7 @@ public class BLDCommonClient {
                         // The what code tells responses apart when one handler serves several of
                         // these requests. Each API here uses its own code, and a handler's switch
                         // depends on these exact numbers.
-                        message.what = 1311;
+                        message.what = BLDApiId.RESPONSE_APP2BLD_TAB_DOT;
                         message.obj = responseClass;
                         // The message is processed on the thread of the handler's Looper, so UI
                         // work in the handler runs there rather than on Retrofit's callback
@@ -154,7 +155,7 @@ public class BLDCommonClient {
                         LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                         Message message = new Message();
                         // Handlers branch on 1310 for the user status response.
-                        message.what = 1310;
+                        message.what = BLDApiId.RESPONSE_APP2BLD_USER_ISSTATUS;
                         message.obj = responseClass;
                         mHandler.sendMessage(message);
                     }
@@ -205,7 +206,7 @@ public class BLDCommonClient {
                                 LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                                 Message message = new Message();
                                 // Handlers branch on 1309 for the badge count response.
-                                message.what = 1309;
+                                message.what = BLDApiId.RESPONSE_APP2BLD_BADGE_SELECT;
                                 message.obj = responseClass;
                                 mHandler.sendMessage(message);
                             }
@@ -259,7 +260,7 @@ public class BLDCommonClient {
                                 LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                                 Message message = new Message();
                                 // Handlers branch on 1308 for the tab menu response.
-                                message.what = 1308;
+                                message.what = BLDApiId.RESPONSE_APP2BLD_COMMON_TABMENU;
                                 message.obj = responseClass;
                                 mHandler.sendMessage(message);
                             }
@@ -317,7 +318,7 @@ public class BLDCommonClient {
                                 LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                                 Message message = new Message();
                                 // Handlers branch on 1307 after the token update.
-                                message.what = 1307;
+                                message.what = BLDApiId.RESPONSE_APP2BLD_AUTH_TOKENIDUPDATE;
                                 message.obj = responseClass;
                                 mHandler.sendMessage(message);
                             }
@@ -373,7 +374,7 @@ public class BLDCommonClient {
                                 LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                                 Message message = new Message();
                                 // Handlers branch on 1306 for the push list response.
-                                message.what = 1306;
+                                message.what = BLDApiId.RESPONSE_APP2BLD_PUSH_LIST;
                                 message.obj = responseClass;
                                 mHandler.sendMessage(message);
                             }
@@ -431,7 +432,7 @@ public class BLDCommonClient {
                             LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                             Message message = new Message();
                             // Handlers branch on 1305 for the invite code response.
-                            message.what = 1305;
+                            message.what = BLDApiId.RESPONSE_APP2BLD_USER_INVITECODE;
                             message.obj = responseClass;
                             mHandler.sendMessage(message);
                         }
@@ -490,7 +491,7 @@ public class BLDCommonClient {
                                 // This code is 1012, outside the 13xx range used by the other
                                 // requests here. Handlers must match this value and not a 13xx
                                 // one.
-                                message.what = 1012;
+                                message.what = BLDApiId.RESPONSE_APP2BLD_USER_DEVICESYNC;
                                 message.obj = responseClass;
                                 mHandler.sendMessage(message);
                             }
@@ -541,7 +542,7 @@ public class BLDCommonClient {
                             LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                             Message message = new Message();
                             // Handlers branch on 1301 for the daemon response.
-                            message.what = 1301;
+                            message.what = BLDApiId.RESPONSE_APP2BLD_COMMON_DAEMON;
                             message.obj = responseClass;
                             mHandler.sendMessage(message);
                         }
@@ -588,7 +589,7 @@ public class BLDCommonClient {
                             LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                             Message message = new Message();
                             // Handlers branch on 1302 for the file info response.
-                            message.what = 1302;
+                            message.what = BLDApiId.RESPONSE_APP2BLD_COMMON_FILEINFO;
                             message.obj = responseClass;
                             mHandler.sendMessage(message);
                         }
@@ -647,7 +648,7 @@ public class BLDCommonClient {
                             LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                             Message message = new Message();
                             // Handlers branch on 1303 for the search response.
-                            message.what = 1303;
+                            message.what = BLDApiId.RESPONSE_APP2BLD_SEARCH_LIST;
                             message.obj = responseClass;
                             mHandler.sendMessage(message);
                         }
@@ -702,7 +703,7 @@ public class BLDCommonClient {
                         LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                         Message message = new Message();
                         // Handlers branch on 1304 for the user list response.
-                        message.what = 1304;
+                        message.what = BLDApiId.RESPONSE_APP2BLD_USER_LIST;
                         message.obj = responseClass;
                         mHandler.sendMessage(message);
                     }
@@ -746,7 +747,7 @@ public class BLDCommonClient {
                     if (mHandler != null) {
                         LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                         Message message = new Message();
-                        message.what = 1312;
+                        message.what = BLDApiId.RESPONSE_APP2BLD_COPYRIGHT;
                         message.obj = responseClass;
                         mHandler.sendMessage(message);
                     }

@@ -24,6 +24,7 @@ import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseNoticeList;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseNoticeSelect;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponsePrivacyList;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseUserProfile;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.BLDRestfulAdapter;
 import pro.lorvetra.bom.util.AesUtil;
 import pro.lorvetra.bom.util.LogUtil;
@@ -107,7 +108,7 @@ public class BLDLoginSettingClient {
                     // msg.what is the only thing that tells a shared handler which API answered.
                     // The codes in this class are 1000 to 1003, 1005 to 1011 and 1013 to 1016,
                     // each used once, and they must stay unique.
-                    msg.what = 1016;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_JOIN_ISDEPT;
                     msg.obj = responseApp2BldJoinIsDept;
                     // sendMessage queues the result on the handler's own thread, so the UI can
                     // update there instead of inside the network callback.
@@ -170,7 +171,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1015 belongs to the alarm update reply.
-                    msg.what = 1015;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_ALARM_UPDATE;
                     msg.obj = responseApp2BldAlarmUpdate;
                     handler.sendMessage(msg);
                 }
@@ -227,7 +228,7 @@ public class BLDLoginSettingClient {
                         LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                         Message msg = new Message();
                         // Reply code 1014 belongs to the alarm select reply.
-                        msg.what = 1014;
+                        msg.what = BLDApiId.RESPONSE_APP2BLD_ALARM_SELECT;
                         msg.obj = responseApp2BldAlarmSelect;
                         handler.sendMessage(msg);
                     }
@@ -287,7 +288,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1013 belongs to the account delete reply.
-                    msg.what = 1013;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_JOIN_DELETE;
                     msg.obj = responseApp2BldJoinDelete;
                     handler.sendMessage(msg);
                 }
@@ -341,7 +342,7 @@ public class BLDLoginSettingClient {
                         LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                         Message msg = new Message();
                         // Reply code 1000 belongs to the app auth reply.
-                        msg.what = 1000;
+                        msg.what = BLDApiId.RESPONSE_APP2BLD_AUTH_SPS;
                         msg.obj = responseApp2BldAuthSps;
                         handler.sendMessage(msg);
                     }
@@ -412,7 +413,7 @@ public class BLDLoginSettingClient {
                         LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                         Message msg = new Message();
                         // Reply code 1001 belongs to the login reply.
-                        msg.what = 1001;
+                        msg.what = BLDApiId.RESPONSE_APP2BLD_AUTH_LOGIN;
                         msg.obj = responseApp2BldAuthLogin;
                         handler.sendMessage(msg);
                     }
@@ -468,7 +469,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1002 belongs to the privacy list reply.
-                    msg.what = 1002;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_PRIVACY_LIST;
                     msg.obj = responseApp2BldPrivacyList;
                     handler.sendMessage(msg);
                 }
@@ -537,7 +538,7 @@ public class BLDLoginSettingClient {
                         LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                         Message msg = new Message();
                         // Reply code 1003 belongs to the sign-up reply.
-                        msg.what = 1003;
+                        msg.what = BLDApiId.RESPONSE_APP2BLD_JOIN_INSERT;
                         msg.obj = responseApp2BldJoinInsert;
                         handler.sendMessage(msg);
                     }
@@ -597,7 +598,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1005 belongs to the employee check reply.
-                    msg.what = 1005;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_JOIN_ISSTATUS;
                     msg.obj = responseApp2BldJoinIsStatus;
                     handler.sendMessage(msg);
                 }
@@ -654,7 +655,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1006 belongs to the password reset reply.
-                    msg.what = 1006;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_JOIN_INITPW;
                     msg.obj = responseApp2BldJoinInitPw;
                     handler.sendMessage(msg);
                 }
@@ -712,7 +713,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1007 belongs to the password change reply.
-                    msg.what = 1007;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_JOIN_CHANGEPW;
                     msg.obj = responseApp2BldJoinChangePw;
                     handler.sendMessage(msg);
                 }
@@ -769,7 +770,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1008 belongs to the profile reply.
-                    msg.what = 1008;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_USER_PROFILE;
                     msg.obj = responseApp2BldUserProfile;
                     handler.sendMessage(msg);
                 }
@@ -827,7 +828,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1009 belongs to the logout reply.
-                    msg.what = 1009;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_AUTH_LOGOUT;
                     msg.obj = responseApp2BldAuthLogout;
                     handler.sendMessage(msg);
                 }
@@ -881,7 +882,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1010 belongs to the notice list reply.
-                    msg.what = 1010;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_NOTICE_LIST;
                     msg.obj = responseApp2BldNoticeList;
                     handler.sendMessage(msg);
                 }
@@ -939,7 +940,7 @@ public class BLDLoginSettingClient {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message msg = new Message();
                     // Reply code 1011 belongs to the notice detail reply.
-                    msg.what = 1011;
+                    msg.what = BLDApiId.RESPONSE_APP2BLD_NOTICE_SELECT;
                     msg.obj = responseApp2BldNoticeSelect;
                     handler.sendMessage(msg);
                 }

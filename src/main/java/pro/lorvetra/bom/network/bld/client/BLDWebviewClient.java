@@ -18,6 +18,7 @@ import pro.lorvetra.bom.database.sharedpreference.SpfManager;
 import pro.lorvetra.bom.dto.network.bld.webview.ResponseUserTalk;
 import pro.lorvetra.bom.dto.network.bld.webview.ResponseWebviewPage;
 import pro.lorvetra.bom.dto.network.bld.webview.ResponseWebviewUrl;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.BLDRestfulAdapter;
 import pro.lorvetra.bom.util.AesUtil;
 import pro.lorvetra.bom.util.LogUtil;
@@ -81,7 +82,7 @@ public class BLDWebviewClient {
                 if (handler != null) {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message message = new Message();
-                    message.what = 1203;
+                    message.what = BLDApiId.RESPONSE_APP2BLD_USER_TALK;
                     message.obj = responseUserTalk;
                     handler.sendMessage(message);
                 }
@@ -198,7 +199,7 @@ public class BLDWebviewClient {
                     if (handler != null) {
                         LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                         Message message = new Message();
-                        message.what = 1201;
+                        message.what = BLDApiId.RESPONSE_APP2BLD_WEBVIEW_URL;
                         message.obj = responseWebviewUrl;
                         handler.sendMessage(message);
                     }
@@ -252,7 +253,7 @@ public class BLDWebviewClient {
                 if (handler != null) {
                     LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                     Message message = new Message();
-                    message.what = 1202;
+                    message.what = BLDApiId.RESPONSE_APP2BLD_WEBVIEW_PAGE;
                     message.obj = responseWebviewPage;
                     handler.sendMessage(message);
                 }
