@@ -8,6 +8,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 
 import pro.lorvetra.bom.database.sharedpreference.SpfManager;
 import pro.lorvetra.bom.dto.network.bld.common.ResponseAuthTokenIdUpdate;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
 import pro.lorvetra.bom.util.LogUtil;
 
@@ -24,7 +25,7 @@ public class MyFireBaseInstanceIDService extends FirebaseInstanceIdService {
 			super.handleMessage(msg);
 
 			// 1307 : app2bld.auth.tokenIdUpdate 응답
-			if(msg.what == 1307 && null != msg.obj && msg.obj instanceof ResponseAuthTokenIdUpdate)
+			if(msg.what == BLDApiId.RESPONSE_APP2BLD_AUTH_TOKENIDUPDATE && null != msg.obj && msg.obj instanceof ResponseAuthTokenIdUpdate)
 			{
 				try {
 					ResponseAuthTokenIdUpdate respTokenIdUpdate = (ResponseAuthTokenIdUpdate)msg.obj;

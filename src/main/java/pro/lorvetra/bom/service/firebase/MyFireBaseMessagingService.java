@@ -29,6 +29,7 @@ import pro.lorvetra.bom.dto.service.FCMPushData;
 import pro.lorvetra.bom.eventbus.EventBusDTO;
 import pro.lorvetra.bom.eventbus.Events;
 import pro.lorvetra.bom.eventbus.GlobalBus;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.login.IntroActivity;
@@ -326,7 +327,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 1307://토큰값 업데이트
+                case BLDApiId.RESPONSE_APP2BLD_AUTH_TOKENIDUPDATE://토큰값 업데이트
                     if(msg.obj != null && msg.obj instanceof ResponseAuthTokenIdUpdate){
                         try {
                             ResponseAuthTokenIdUpdate response = (ResponseAuthTokenIdUpdate) msg.obj;
@@ -340,7 +341,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                         }
                     }
                     break;
-                case 1009://로그아웃
+                case BLDApiId.RESPONSE_APP2BLD_AUTH_LOGOUT://로그아웃
                     if(msg.obj != null && msg.obj instanceof ResponseAuthLogout){
                         try {
                             ResponseAuthLogout response = (ResponseAuthLogout) msg.obj;
