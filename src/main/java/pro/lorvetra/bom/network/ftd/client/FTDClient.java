@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import pro.lorvetra.bom.MainApp;
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.ftd.ResponseFileDownload;
+import pro.lorvetra.bom.network.ftd.FTDApiId;
 import pro.lorvetra.bom.network.ftd.FTDRestfulAdapter;
 import pro.lorvetra.bom.util.LogUtil;
 import pro.lorvetra.bom.util.NetworkUtil;
@@ -67,7 +68,7 @@ public class FTDClient {
                         if (handler != null) {
                             LogUtil.d(TAG, "핸들러 있음. 핸들러 사용");
                             Message msg = new Message();
-                            msg.what = 7000;
+                            msg.what = FTDApiId.RESPONSE_APP2FTD_FILE_DOWNLOAD;
                             msg.obj = ftdinfo;
                             handler.sendMessage(msg);
                         }
@@ -82,7 +83,7 @@ public class FTDClient {
                     LogUtil.e(TAG, "Retrofit Call 실패(FtdFileDownload) : " + t.toString());
                     // 실패도 결과 없음(msg.obj == null)으로 알린다
                     if (handler != null) {
-                        handler.sendEmptyMessage(7000);
+                        handler.sendEmptyMessage(FTDApiId.RESPONSE_APP2FTD_FILE_DOWNLOAD);
                     }
                 }
             });

@@ -20,6 +20,7 @@ import java.net.SocketTimeoutException;
 import pro.lorvetra.bom.MainApp;
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.ftd.FileTransInfoDTO;
+import pro.lorvetra.bom.network.ftd.FTDConstant;
 import pro.lorvetra.bom.util.FileUtil;
 import pro.lorvetra.bom.util.LogUtil;
 
@@ -76,7 +77,7 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
         // fills and sends them.
         msg = new Message();
         dto = new FileTransInfoDTO();
-        msg.what = 3302;
+        msg.what = FTDConstant.RESPONSE_FILE_DOWNLOAD;
         if (serverConnect()) { // socket connect
             LogUtil.d(TAG, "소켓 연결 성공");
             if (uploadAuth()) { // send auth data
@@ -358,11 +359,11 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
             InetSocketAddress addr = new InetSocketAddress(serverIP, port);
 
             mSocket = new Socket();
-            mSocket.setSoTimeout(20 * 1000);
+            mSocket.setSoTimeout(FTDConstant.READ_TIME);
             // Linger makes close() wait up to 30 s for unsent data, so closeSocket can block this
             // background thread.
             mSocket.setSoLinger(true, 30); // 초 단위
-            mSocket.connect(addr, 30 * 1000);
+            mSocket.connect(addr, FTDConstant.CONNECT_TIME);
 
             mInputStream = new DataInputStream(mSocket.getInputStream());
             mOutputStream = new DataOutputStream(mSocket.getOutputStream());

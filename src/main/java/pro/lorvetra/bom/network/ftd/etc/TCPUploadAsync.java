@@ -18,6 +18,7 @@ import java.net.SocketTimeoutException;
 import pro.lorvetra.bom.MainApp;
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.ftd.FileTransInfoDTO;
+import pro.lorvetra.bom.network.ftd.FTDConstant;
 import pro.lorvetra.bom.util.LogUtil;
 
 /**
@@ -87,7 +88,7 @@ public class TCPUploadAsync extends AsyncTask<Void, Void, Void> {
 
         // Every outcome, success or failure, is sent with this same what code. The receiver tells
         // them apart by the DTO's result message.
-        msg.what = 3301;
+        msg.what = FTDConstant.RESPONSE_FILE_UPLOAD;
 
         // The steps are strictly sequential. Each one needs the previous one to have succeeded,
         // and any failure goes straight to closeSocket with its own error text.
@@ -282,12 +283,12 @@ public class TCPUploadAsync extends AsyncTask<Void, Void, Void> {
             mSocket = new Socket();
             // Every read blocks for at most 20 seconds. A read that times out throws
             // SocketTimeoutException, which each step's catch turns into a failure.
-            mSocket.setSoTimeout(20000);
+            mSocket.setSoTimeout(FTDConstant.READ_TIME);
             // On close, the socket lingers up to 30 seconds to deliver unsent data. Java's
             // setSoLinger takes seconds, not milliseconds.
             mSocket.setSoLinger(true, 30);
             // The connect attempt is limited to 30 seconds, and this value is in milliseconds.
-            mSocket.connect(socketAddress, 30000);
+            mSocket.connect(socketAddress, FTDConstant.CONNECT_TIME);
 
             mInputStream = new DataInputStream(mSocket.getInputStream());
             mOutputStream = new DataOutputStream(mSocket.getOutputStream());
