@@ -387,7 +387,7 @@ public class PhotoImageActivity extends BaseActivity {
                             // The notification opens the downloaded file; FLAG_UPDATE_CURRENT with
                             // request code 1 reuses the same PendingIntent, so each new download
                             // replaces the earlier target.
-                            PendingIntent pendingIntent = PendingIntent.getActivity(PhotoImageActivity.this, 1, FileUtil.showDocumentFile(ftdInfo.getDownloadFilePath(), ftdInfo.getDownloadFileNmae(), PhotoImageActivity.this), PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(PhotoImageActivity.this, 1, FileUtil.showDocumentFile(ftdInfo.getDownloadFilePath(), ftdInfo.getDownloadFileName(), PhotoImageActivity.this), PendingIntent.FLAG_UPDATE_CURRENT);
                             NotificationUtil.fileDownload(pendingIntent);
 
                             ToastUtil.showShort(getResources().getString(R.string.toast_file_download));

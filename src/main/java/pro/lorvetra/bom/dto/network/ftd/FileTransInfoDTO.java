@@ -3,14 +3,13 @@ package pro.lorvetra.bom.dto.network.ftd;
 import java.io.Serializable;
 
 /**
- * All four fields default to "". The misspelt downloadFileNmae accessors must keep that spelling
- * wherever the name is matched.
+ * All four fields default to "".
  */
 public class FileTransInfoDTO implements Serializable {
     private String resultMessage = "";
     private String fileMd5name = "";
     private String downloadFilePath = "";
-    private String downloadFileNmae = "";
+    private String downloadFileName = "";
 
     public String getDownloadFilePath() {
         return downloadFilePath;
@@ -20,12 +19,12 @@ public class FileTransInfoDTO implements Serializable {
         this.downloadFilePath = downloadFilePath;
     }
 
-    public String getDownloadFileNmae() {
-        return downloadFileNmae;
+    public String getDownloadFileName() {
+        return downloadFileName;
     }
 
-    public void setDownloadFileNmae(String downloadFileNmae) {
-        this.downloadFileNmae = downloadFileNmae;
+    public void setDownloadFileName(String downloadFileName) {
+        this.downloadFileName = downloadFileName;
     }
 
     public String getResultMessage() {

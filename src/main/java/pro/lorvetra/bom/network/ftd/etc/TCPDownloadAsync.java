@@ -189,7 +189,7 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
             }
 
             dto.setDownloadFilePath(mFile2.getParent());
-            dto.setDownloadFileNmae(mFile2.getName());
+            dto.setDownloadFileName(mFile2.getName());
 
             // 파일스트림 write
             mOut = new FileOutputStream(mFile2);

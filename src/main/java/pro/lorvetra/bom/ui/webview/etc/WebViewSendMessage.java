@@ -193,7 +193,7 @@ public class WebViewSendMessage
                             if ("SUCCESS".equals(handlerResult)) {
                                 LogUtil.d(TAG, "파일 전송 후 Handler result success ");
                                 // 파일 다운로드 완료 Notification 띄우기
-                                PendingIntent pendingIntent = PendingIntent.getActivity(mActivity, 1, FileUtil.showDocumentFile(downFileData.getDownloadFilePath(), downFileData.getDownloadFileNmae(), mActivity), PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent pendingIntent = PendingIntent.getActivity(mActivity, 1, FileUtil.showDocumentFile(downFileData.getDownloadFilePath(), downFileData.getDownloadFileName(), mActivity), PendingIntent.FLAG_UPDATE_CURRENT);
                                 NotificationUtil.fileDownload(pendingIntent);
 
                                 mWebView.loadUrl("javascript:" + webViewFunctionName + "()");
