@@ -180,20 +180,19 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
 
             // 받을파일 패스(절대)
             String pathFile = FileUtil.getPublicFolderPath("Download");
-            File mFile2 = new File(pathFile, oriFileName);
+            File targetFile = new File(pathFile, oriFileName);
             // Rejects an oriFileName that resolves outside the Download folder, such as one
             // containing "../".
-            if (!isInsideFolder(new File(pathFile == null ? "" : pathFile), mFile2)) {
+            if (!isInsideFolder(new File(pathFile == null ? "" : pathFile), targetFile)) {
                 LogUtil.e(TAG, "파일 경로 오류 : " + oriFileName);
                 return false;
             }
 
-            dto.setDownloadFilePath(mFile2.getParent());
-            dto.setDownloadFileName(mFile2.getName());
+            dto.setDownloadFilePath(targetFile.getParent());
+            dto.setDownloadFileName(targetFile.getName());
 
             // 파일스트림 write
-            mOut = new FileOutputStream(mFile2);
-            byte[] readBuff = new byte[packetSize];
+            mOut = new FileOutputStream(targetFile);
 
             int currentSplitCount = 0;
             while (currentSplitCount < splitCount) {
@@ -333,9 +332,9 @@ public class TCPDownloadAsync extends AsyncTask<Void, Void, Void> {
         try {
             // Fields are joined with '=', so a value containing '=' changes how the server splits
             // the line.
-            String s1 = transType + "=" + companyCode + "=" + serviceType + "=" + encFileName;
-            LogUtil.d(TAG, "필수 항목 전송값 : " + s1);
-            mOutputStream.write(s1.getBytes("UTF-8"));
+            String sendData = transType + "=" + companyCode + "=" + serviceType + "=" + encFileName;
+            LogUtil.d(TAG, "필수 항목 전송값 : " + sendData);
+            mOutputStream.write(sendData.getBytes("UTF-8"));
             mOutputStream.flush();
             isResult = true;
         } catch (Exception e) {
