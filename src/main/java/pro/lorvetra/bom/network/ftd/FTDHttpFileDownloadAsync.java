@@ -55,9 +55,9 @@ public class FTDHttpFileDownloadAsync extends AsyncTask<String, Void, String> {
             urlConnection.setUseCaches(false);
 
             // 200 이 아니면(없는 파일 등) 저장하지 않고 "" 로 실패를 알린다
-            int HttpResult = urlConnection.getResponseCode();
+            int httpResult = urlConnection.getResponseCode();
 
-            if (HttpResult == HttpURLConnection.HTTP_OK) {
+            if (httpResult == HttpURLConnection.HTTP_OK) {
                 File downloadFile = FileUtil.createDownloadFile(mContext, fileName, Environment.DIRECTORY_DOWNLOADS);
                 // The created file may be named differently from the request, so the actual name
                 // is carried to onPostExecute for opening.
