@@ -84,14 +84,14 @@ public class FTDHttpFileUploadAsync extends AsyncTask<String, Void, String> {
             JSONArray dataJsonArray = new JSONArray();
 
             //data 에서 data 부분
-            JSONObject dataJsonObject0 = new JSONObject(data);
-            JSONArray dataJsonArray0 = dataJsonObject0.getJSONArray("data");
+            JSONObject uploadDataJsonObject = new JSONObject(data);
+            JSONArray uploadFileJsonArray = uploadDataJsonObject.getJSONArray("data");
             JSONObject dataJsonObject = null;
 
             // Files upload one after another; an error on any file discards the replies already
             // collected.
             for (int i = 0; i < uploadFileCount; i++) {
-                dataJsonObject = (JSONObject) dataJsonArray0.get(i);
+                dataJsonObject = (JSONObject) uploadFileJsonArray.get(i);
                 String oriFileName = dataJsonObject.getString("oriFileName");
                 String filePath = dataJsonObject.getString("filePath");
 
