@@ -27,16 +27,16 @@ public class ChatRestfulAdapter {
     private static final int WRITE_TIMEOUT = 100;
     private static final int READ_TIMEOUT = 100;
 
-    private static ChatRetrofitInterface spsInterface;
+    private static ChatRetrofitInterface chatInterface;
 
     public static synchronized ChatRetrofitInterface getInstance() {
         try {
-            if (spsInterface == null) {
+            if (chatInterface == null) {
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                 logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-                CookieManager cookieManger = new CookieManager();
-                cookieManger.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+                CookieManager cookieManager = new CookieManager();
+                cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
 
                 OkHttpClient defaultHttpClient = new OkHttpClient();
                 OkHttpClient.Builder builder = defaultHttpClient.newBuilder();
@@ -44,7 +44,7 @@ public class ChatRestfulAdapter {
                         .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                         .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                         .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
-                        .cookieJar(new JavaNetCookieJar(cookieManger))
+                        .cookieJar(new JavaNetCookieJar(cookieManager))
                         .addInterceptor(logging)
                         .build();
                 Retrofit retrofit = new Retrofit.Builder().baseUrl("https://chat-api.example:8080/")
@@ -52,12 +52,12 @@ public class ChatRestfulAdapter {
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
-                spsInterface = retrofit.create(ChatRetrofitInterface.class);
+                chatInterface = retrofit.create(ChatRetrofitInterface.class);
             }
         } catch (Exception e) {
-            LogUtil.e(TAG, "spsInterface 연결 실패 : " + e.toString());
+            LogUtil.e(TAG, "chatInterface 연결 실패 : " + e.toString());
         }
-        return spsInterface;
+        return chatInterface;
     }
 
     /***
