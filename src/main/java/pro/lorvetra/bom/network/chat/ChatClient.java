@@ -42,9 +42,9 @@ public class ChatClient {
 
         // 3. 서버로 데이터 전송
         OkHttpClient client = new OkHttpClient();
-        HttpUrl.Builder httpBuider = HttpUrl.parse("https://chat-api.example:3001/badgecount").newBuilder();
-        httpBuider.addQueryParameter("mbs_code", SpfManager.getInstance().getString("MBS_CODE",""));
-        String apiUrl = httpBuider.build().toString();
+        HttpUrl.Builder httpBuilder = HttpUrl.parse("https://chat-api.example:3001/badgecount").newBuilder();
+        httpBuilder.addQueryParameter("mbs_code", SpfManager.getInstance().getString("MBS_CODE",""));
+        String apiUrl = httpBuilder.build().toString();
 
         Request request = new Request.Builder()
                 .url(apiUrl)

@@ -13,5 +13,5 @@ public interface ChatRetrofitInterface {
     Call<String> requestApp2Chat(@Body String body);
 
     @GET(REQUEST_API_URL)
-    Call<String> getBadgeCount(@Query("mbs_code") String msb_code);
+    Call<String> getBadgeCount(@Query("mbs_code") String mbs_code);
 }
