@@ -15,11 +15,7 @@ public class ResponseSearchList_data implements Serializable {
         this.member = member;
     }
 
-    /**
-     * Fully qualified type, but it resolves to the same class as the import-free name in the
-     * accessors.
-     */
-    private pro.lorvetra.bom.dto.network.bld.common.ResponseSearchList_data_project project;
+    private ResponseSearchList_data_project project;
     public ResponseSearchList_data_project getProject() {
         return project;
     }
