@@ -184,8 +184,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                             LogUtil.i(TAG, "FCM PUSH 로그인 상태");
 
                             JsonParser jsonParser = new JsonParser();
-                            JsonObject jsonObject3 = (JsonObject) jsonParser.parse(pushData.getData().toString());
-                            String dataJson = jsonObject3.toString();
+                            JsonObject dataJsonObject = (JsonObject) jsonParser.parse(pushData.getData().toString());
+                            String dataJson = dataJsonObject.toString();
                             JSONObject dataJsonObj = new JSONObject(dataJson);
 
                             JSONArray userList = dataJsonObj.getJSONArray("user_list");
@@ -224,11 +224,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                         String funcName = pushData.getFuncName();
 
                         JsonParser jsonParser = new JsonParser();
-                        JsonObject jsonObject2 = (JsonObject) jsonParser.parse(pushData.getData().toString());
+                        JsonObject dataJsonObject = (JsonObject) jsonParser.parse(pushData.getData().toString());
 
                         JSONObject eventBusObj = new JSONObject();
                         eventBusObj.put("funcName", funcName);
-                        eventBusObj.put("data", jsonObject2);
+                        eventBusObj.put("data", dataJsonObject);
                         eventBusObj.put("msg", pushData.getMsg_content());
                         LogUtil.d(TAG , "이벤트 버스로 보낼 데이터 : " + eventBusObj.toString());
 
