@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import net.alhazmy13.mediapicker.Video.VideoPicker;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -218,7 +220,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_CANCELED) {
-            if (4114 == requestCode || 4113 == requestCode || 53213 == requestCode || 4112 == requestCode || 4111 == requestCode || UCrop.REQUEST_CROP == requestCode || UCrop.RESULT_ERROR == requestCode) {
+            if (WebViewSendMessage.HTTP_CODE_TAKE_PICTURE_UPLOAD == requestCode || WebViewSendMessage.HTTP_CODE_ATTACH_SINGLE_UPLOAD == requestCode || VideoPicker.VIDEO_PICKER_REQUEST_CODE == requestCode || WebViewSendMessage.HTTP_CODE_ALBUM_SINGLE_UPLOAD == requestCode || WebViewSendMessage.HTTP_CODE_ALBUM_MULTI_UPLOAD == requestCode || UCrop.REQUEST_CROP == requestCode || UCrop.RESULT_ERROR == requestCode) {
                 // 취소 시 로딩창 닫기
                 webViewSendMessage.mLoadingDialog_1.closeDialog();
             }
@@ -226,7 +228,7 @@ public class WebViewActivity extends BaseActivity {
         // 크롭 실패는 결과 코드 UCrop.RESULT_ERROR 로 온다: 아래 case UCrop.RESULT_ERROR 에서 처리
         if (resultCode == Activity.RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
             switch (resultCode == UCrop.RESULT_ERROR ? UCrop.RESULT_ERROR : requestCode) { /* 사진 촬영 */
-                case 6001:
+                case WebViewSendMessage.REQUEST_CODE_CAMERA:
                     // 사진 촬영후 크롭 시작
                     try {
                         Uri uri = webViewSendMessage.takePictureTempUri;
@@ -243,7 +245,7 @@ public class WebViewActivity extends BaseActivity {
 
                     break;
                 /* 앨범에서 크롭 */
-                case 5999:
+                case WebViewSendMessage.REQUEST_CODE_IMAGE_UPLOAD_SINGLE:
                     // 앨범에서 선택 후 크롭 시작
                     try {
                         // 선택한 이미지 Uri 만들기 얻기
@@ -259,7 +261,7 @@ public class WebViewActivity extends BaseActivity {
                     }
 
                     break;
-                case 5998:
+                case WebViewSendMessage.REQUEST_CODE_IMAGE_UPLOAD_MULTI_DATA_URL:
                     // 앨범에서 선택한 사진들 TCP 업로드
                     try {
                         if (addPickedImages(this, ImagePicker.getImages(data), mUploadList)) {
@@ -294,7 +296,7 @@ public class WebViewActivity extends BaseActivity {
                         ToastUtil.showShort(getResources().getString(R.string.error_toast_catch_fail));
                     }
                     break;
-                case 4111:
+                case WebViewSendMessage.HTTP_CODE_ALBUM_MULTI_UPLOAD:
                     // 앨범에서 선택된 모든 이미지 정보 가져오기
                     try {
                         List<Image> images = ImagePicker.getImages(data);
@@ -386,7 +388,7 @@ public class WebViewActivity extends BaseActivity {
                         httpFileUploadFail(webViewSendMessage.uploadData.getFuncName());
                     }
                     break;
-                case 4112:
+                case WebViewSendMessage.HTTP_CODE_ALBUM_SINGLE_UPLOAD:
                     // 앨범에서 선택된 첫 번째 이미지 업로드
                     try {
                         List<Image> images = ImagePicker.getImages(data);
@@ -476,7 +478,7 @@ public class WebViewActivity extends BaseActivity {
                         httpFileUploadFail(webViewSendMessage.uploadData.getFuncName());
                     }
                     break;
-                case 4113:
+                case WebViewSendMessage.HTTP_CODE_ATTACH_SINGLE_UPLOAD:
                     // 파일(첨부파일) 선택 후 HTTP 업로드
                     try {
                         // 1. File 원본 경로 가져오기 및 출력
@@ -539,7 +541,7 @@ public class WebViewActivity extends BaseActivity {
                         httpFileUploadFail(webViewSendMessage.uploadData.getFuncName());
                     }
                     break;
-                case 4114:
+                case WebViewSendMessage.HTTP_CODE_TAKE_PICTURE_UPLOAD:
                     // 사진 촬영후 크롭 시작
                     try {
                         if (getIntent() != null) {
@@ -554,7 +556,7 @@ public class WebViewActivity extends BaseActivity {
                         httpFileUploadFail(webViewSendMessage.uploadData.getFuncName());
                     }
                     break;
-                case 6002:
+                case WebViewSendMessage.REQUEST_CODE_FILE:
                     // 파일 선택 후 TCP 업로드
                     try {
                         // 1. File 원본 경로 가져오기 및 출력
@@ -613,7 +615,7 @@ public class WebViewActivity extends BaseActivity {
                         ToastUtil.showShort(getResources().getString(R.string.error_toast_catch_fail));
                     }
                     break;
-                case 6003:
+                case WebViewSendMessage.REQUEST_CODE_EVENT:
                     try {
                         // 다른 화면에서 setResult로 전달된 값(data)을 웹뷰로 전달
                         // 1. 데이터있을때와 없을때 구분하기
@@ -645,7 +647,7 @@ public class WebViewActivity extends BaseActivity {
                         LogUtil.e(TAG, "이벤트 발생 오류 : " + e.toString());
                     }
                     break;
-                case 6005:    // 파일탐색기에서 파일 선택
+                case WebViewSendMessage.REQUEST_CODE_FILE_SELECT:    // 파일탐색기에서 파일 선택
                     try {
                         // 1. File 원본 경로 가져오기 및 출력
                         Uri oriUri = data.getData();
@@ -724,7 +726,7 @@ public class WebViewActivity extends BaseActivity {
                     }
 
                     break;
-                case 53213:    // 동영상 멀티 선택
+                case VideoPicker.VIDEO_PICKER_REQUEST_CODE:    // 동영상 멀티 선택
                     // 앨범에서 선택된 동영상 정보 가져오기
                     try {
                         ArrayList<String> stringArrayList = data.getStringArrayListExtra("EXTRA_VIDEO_PATH");
