@@ -74,9 +74,11 @@ import pro.lorvetra.bom.dto.ui.main.AppMenuDTO;
 import pro.lorvetra.bom.eventbus.EventBusDTO;
 import pro.lorvetra.bom.eventbus.Events;
 import pro.lorvetra.bom.eventbus.GlobalBus;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.network.bld.client.BLDWebviewClient;
+import pro.lorvetra.bom.network.chat.ChatApiId;
 import pro.lorvetra.bom.network.chat.ChatClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.ui.login.IntroActivity;
@@ -947,7 +949,7 @@ public class MainActivity extends BaseActivity{
             switch (msg.what) {
 
                 // 메인 TAB 메뉴(app2bld.common.tabMenu)
-                case 1308:
+                case BLDApiId.RESPONSE_APP2BLD_COMMON_TABMENU:
                         if (msg.obj != null) {
                             if (msg.obj instanceof ResponseCommonTabMenu) {
                                 try {
@@ -1030,7 +1032,7 @@ public class MainActivity extends BaseActivity{
                     break;
 
                 // 웹뷰 page 정보 가져오기(app2bld.webview.page)
-                case 1202:
+                case BLDApiId.RESPONSE_APP2BLD_WEBVIEW_PAGE:
                     if (msg.obj != null) {
                         if (msg.obj instanceof ResponseWebviewPage) {
                             try {
@@ -1121,7 +1123,7 @@ public class MainActivity extends BaseActivity{
                     break;
 
                 // 메인 화면 하단 빨간점 표시 카운트(app2bld.tab.dot)
-                case 1311:
+                case BLDApiId.RESPONSE_APP2BLD_TAB_DOT:
                     if (msg.obj != null && msg.obj instanceof ResponseTabDot) {
                         try {
                             ResponseTabDot mResponseTabDot = (ResponseTabDot) msg.obj;
@@ -1166,7 +1168,7 @@ public class MainActivity extends BaseActivity{
                     break;
 
                 // 채팅 배지 카운트
-                case 8000:
+                case ChatApiId.RESPONSE_CHAT_BADGE:
                     if (msg.obj != null && msg.obj instanceof ResponseChat) {
                         ResponseChat mResponseChat = (ResponseChat) msg.obj;
                         ResponseChatCount mResponseChatCount = mResponseChat.getResult();
@@ -1197,7 +1199,7 @@ public class MainActivity extends BaseActivity{
                     break;
 
                 // 회원 활성화 상태 체크 요청 (app2bld.user.isStatus)
-                case 1310:
+                case BLDApiId.RESPONSE_APP2BLD_USER_ISSTATUS:
                     if(msg.obj != null && msg.obj instanceof ResponseUserIsStatus){
                         try{
                             ResponseUserIsStatus responseUserIsStatus = (ResponseUserIsStatus)msg.obj;
@@ -1249,7 +1251,7 @@ public class MainActivity extends BaseActivity{
                     break;
 
                 // 유저의 기본 프로필(app2bld.user.profile)
-                case 1008:
+                case BLDApiId.RESPONSE_APP2BLD_USER_PROFILE:
                     if(msg.obj != null && msg.obj instanceof ResponseUserProfile){
                         try{
                             ResponseUserProfile mResponseUserProfile = (ResponseUserProfile)msg.obj;
@@ -1315,7 +1317,7 @@ public class MainActivity extends BaseActivity{
                     break;
 
                 // 로그아웃(app2bld.auth.logout)
-                case 1009:
+                case BLDApiId.RESPONSE_APP2BLD_AUTH_LOGOUT:
                     if(msg.obj != null && msg.obj instanceof ResponseAuthLogout) {
                         try {
                             ResponseAuthLogout mResponseAuthLogout = (ResponseAuthLogout) msg.obj;
@@ -1352,7 +1354,7 @@ public class MainActivity extends BaseActivity{
                     break;
 
                 // 회원 탈퇴(app2bld.join.delete)
-                case 1013:
+                case BLDApiId.RESPONSE_APP2BLD_JOIN_DELETE:
                     if(msg.obj != null && msg.obj instanceof ResponseJoinDelete) {
                         try {
                             ResponseJoinDelete mResponseJoinDelete = (ResponseJoinDelete) msg.obj;

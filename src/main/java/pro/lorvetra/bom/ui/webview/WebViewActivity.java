@@ -61,6 +61,7 @@ import pro.lorvetra.bom.eventbus.EventBusDTO;
 import pro.lorvetra.bom.eventbus.Events;
 import pro.lorvetra.bom.eventbus.GlobalBus;
 import pro.lorvetra.bom.network.bld.client.BLDWebviewClient;
+import pro.lorvetra.bom.network.ftd.FTDConstant;
 import pro.lorvetra.bom.network.ftd.FTDHttpFileUploadAsync;
 import pro.lorvetra.bom.network.ftd.etc.TCPUploadAsync;
 import pro.lorvetra.bom.ui.common.BaseActivity;
@@ -87,7 +88,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 3301 && msg.obj != null) {
+            if (msg.what == FTDConstant.RESPONSE_FILE_UPLOAD && msg.obj != null) {
                 try {
                     if (msg.obj instanceof FileTransInfoDTO) {
                         FileTransInfoDTO fileTransInfoDTO = (FileTransInfoDTO) msg.obj;

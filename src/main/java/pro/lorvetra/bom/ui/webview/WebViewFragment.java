@@ -35,7 +35,9 @@ import pro.lorvetra.bom.dto.network.ftd.FileUploadDTO;
 import pro.lorvetra.bom.eventbus.EventBusDTO;
 import pro.lorvetra.bom.eventbus.Events;
 import pro.lorvetra.bom.eventbus.GlobalBus;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDWebviewClient;
+import pro.lorvetra.bom.network.ftd.FTDConstant;
 import pro.lorvetra.bom.network.ftd.etc.TCPUploadAsync;
 import pro.lorvetra.bom.ui.common.BaseFragment;
 import pro.lorvetra.bom.ui.main.MainActivity;
@@ -296,7 +298,7 @@ public class WebViewFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Reply to requestApp2BldWebviewUrl; only result "success" loads a page.
-                case 1201: { //웹뷰 URL 응답
+                case BLDApiId.RESPONSE_APP2BLD_WEBVIEW_URL: { //웹뷰 URL 응답
                     if (msg.obj != null) {
                         if (msg.obj instanceof ResponseWebviewUrl) {
                             ResponseWebviewUrl objInfo = (ResponseWebviewUrl) msg.obj;
@@ -318,7 +320,7 @@ public class WebViewFragment extends BaseFragment {
                         }
                     }
                     break;
-                }case 3301: { //파일 업로드 결과
+                }case FTDConstant.RESPONSE_FILE_UPLOAD: { //파일 업로드 결과
                     try {
                         if (msg.obj != null) {
                             if (msg.obj instanceof FileTransInfoDTO) {

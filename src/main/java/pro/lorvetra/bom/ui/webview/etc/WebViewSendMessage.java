@@ -56,7 +56,9 @@ import pro.lorvetra.bom.dto.network.ftd.ResponseFileUpload;
 import pro.lorvetra.bom.eventbus.EventBusDTO;
 import pro.lorvetra.bom.eventbus.Events;
 import pro.lorvetra.bom.eventbus.GlobalBus;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDWebviewClient;
+import pro.lorvetra.bom.network.ftd.FTDConstant;
 import pro.lorvetra.bom.network.ftd.FTDHttpFileDownloadAsync;
 import pro.lorvetra.bom.network.ftd.etc.TCPDownloadAsync;
 import pro.lorvetra.bom.ui.WebViewUrlCheckActivity;
@@ -159,7 +161,7 @@ public class WebViewSendMessage
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1203:        // 유저 대화하기 응답
+                case BLDApiId.RESPONSE_APP2BLD_USER_TALK:        // 유저 대화하기 응답
                     if (msg.obj != null && msg.obj instanceof ResponseUserTalk) {
                         try {
                             ResponseUserTalk userTalkData = (ResponseUserTalk) msg.obj;
@@ -185,7 +187,7 @@ public class WebViewSendMessage
                     }
                     break;
 
-                case 3302:        // TCP 파일 다운로드 서버에서 파일 전송 후 Handling
+                case FTDConstant.RESPONSE_FILE_DOWNLOAD:        // TCP 파일 다운로드 서버에서 파일 전송 후 Handling
                     if (msg.obj != null && msg.obj instanceof FileTransInfoDTO) {
                         try {
                             FileTransInfoDTO downFileData = (FileTransInfoDTO) msg.obj;
