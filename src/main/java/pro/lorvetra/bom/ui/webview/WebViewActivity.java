@@ -311,8 +311,8 @@ public class WebViewActivity extends BaseActivity {
 
                             long fs = FileUtil.getFileSize(fullPath);
 
-                            if (fs >= 10485760L) {
-                                int size = FileUtil.formatFileIntegerSize(10485760L);
+                            if (fs >= FTDConstant.MAX_FILE_SIZE) {
+                                int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
 
                                 ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                                 webViewSendMessage.mLoadingDialog_1.closeDialog();
@@ -400,8 +400,8 @@ public class WebViewActivity extends BaseActivity {
 
                         long fs = FileUtil.getFileSize(images.get(0).getPath());
 
-                        if (fs >= 10485760L) {
-                            int size = FileUtil.formatFileIntegerSize(10485760L);
+                        if (fs >= FTDConstant.MAX_FILE_SIZE) {
+                            int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                             ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                             webViewSendMessage.mLoadingDialog_1.closeDialog();
                             return;
@@ -520,8 +520,8 @@ public class WebViewActivity extends BaseActivity {
                         if (file.exists()) {
                             long fs = file.length();
 
-                            if (fs >= 10485760L) {
-                                int size = FileUtil.formatFileIntegerSize(10485760L);
+                            if (fs >= FTDConstant.MAX_FILE_SIZE) {
+                                int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                                 ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                                 webViewSendMessage.mLoadingDialog_1.closeDialog();
                                 return;
@@ -591,8 +591,8 @@ public class WebViewActivity extends BaseActivity {
                         if (file.exists()) {
                             long fs = file.length();
 
-                            if (fs >= 10485760L) {
-                                int size = FileUtil.formatFileIntegerSize(10485760L);
+                            if (fs >= FTDConstant.MAX_FILE_SIZE) {
+                                int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                                 ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                                 webviewFileException();
                             } else {
@@ -686,8 +686,8 @@ public class WebViewActivity extends BaseActivity {
                         if (file.exists()) {
                             long fs = file.length();
 
-                            if (fs >= 10485760L) {
-                                int size = FileUtil.formatFileIntegerSize(10485760L);
+                            if (fs >= FTDConstant.MAX_FILE_SIZE) {
+                                int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                                 ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                                 webviewFileException();
                             } else {
@@ -744,8 +744,8 @@ public class WebViewActivity extends BaseActivity {
                                     String fullPath = stringArrayList.get(i);    // 동영상 fullpath
                                     long fs = FileUtil.getFileSize(fullPath);
 
-                                    if (fs >= 10485760L) {
-                                        int size = FileUtil.formatFileIntegerSize(10485760L);
+                                    if (fs >= FTDConstant.MAX_FILE_SIZE) {
+                                        int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                                         ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                                         // 최대 용량을 넘은 경우 로딩창만 닫고 종료
                                         webViewSendMessage.mLoadingDialog_1.closeDialog();
@@ -774,8 +774,8 @@ public class WebViewActivity extends BaseActivity {
                                 dto.setHeight(0);
 
                                 mUploadList.add(dto);
-                                if (dto.getFileSize() >= 10485760L) {
-                                    int size = FileUtil.formatFileIntegerSize(10485760L);
+                                if (dto.getFileSize() >= FTDConstant.MAX_FILE_SIZE) {
+                                    int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                                     ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                                     webviewFileException();
                                     return;
@@ -845,8 +845,8 @@ public class WebViewActivity extends BaseActivity {
                                 String fileName = new File(fullpath).getName();    // 선택한 이미지 이름
                                 long fs = FileUtil.getFileSize(fullpath);
 
-                                if (fs >= 10485760L) {
-                                    int size = FileUtil.formatFileIntegerSize(10485760L);
+                                if (fs >= FTDConstant.MAX_FILE_SIZE) {
+                                    int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                                     ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                                     webViewSendMessage.mLoadingDialog_1.closeDialog();
                                     return;
@@ -1071,8 +1071,8 @@ public class WebViewActivity extends BaseActivity {
     static boolean addPickedImages(Context context, List<Image> images, ArrayList<FileUploadDTO> uploadList) throws FileNotFoundException {
         // 최대 용량을 넘는 파일이 있는지 먼저 확인
         for (int i = 0; i < images.size(); i++) {
-            if (FileUtil.getFileSize(images.get(i).getPath()) >= 10485760L) {
-                int size = FileUtil.formatFileIntegerSize(10485760L);
+            if (FileUtil.getFileSize(images.get(i).getPath()) >= FTDConstant.MAX_FILE_SIZE) {
+                int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                 ToastUtil.showShort(context.getResources().getString(R.string.toast_file_upload_max_size, size));
                 return false;
             }
@@ -1249,8 +1249,8 @@ public class WebViewActivity extends BaseActivity {
                     fnJarr.add(fullPath);
                     // 업로드 정보에 남아있는 사진 경로 초기화
                     uploadData.setPhotoUri(null);
-                    if (fileSize >= 10485760L) {
-                        int size = FileUtil.formatFileIntegerSize(10485760L);
+                    if (fileSize >= FTDConstant.MAX_FILE_SIZE) {
+                        int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                         ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                     } else {
                         httpFileUpload(uploadData, length, niJarr, fnJarr);
@@ -1281,8 +1281,8 @@ public class WebViewActivity extends BaseActivity {
 
                     mUploadList.add(tempDTO);
 
-                    if (tempDTO.getFileSize() >= 10485760L) {
-                        int size = FileUtil.formatFileIntegerSize(10485760L);
+                    if (tempDTO.getFileSize() >= FTDConstant.MAX_FILE_SIZE) {
+                        int size = FileUtil.formatFileIntegerSize(FTDConstant.MAX_FILE_SIZE);
                         ToastUtil.showShort(getResources().getString(R.string.toast_file_upload_max_size, size));
                         webviewFileException();
                     } else
