@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity{
             String menuId = ((AppMenuDTO)tab.getTag()).getMenu_id();
 
             View v = tab.getCustomView();
-            ImageView menuImageView = (ImageView) v.findViewById(R.id.ivIcon);
+            ImageView menuImageView = v.findViewById(R.id.ivIcon);
 
             if("HOM".equals(menuId)) {
                 menuImageView.setImageResource(R.drawable.tab_main_home_off);
@@ -568,11 +568,11 @@ public class MainActivity extends BaseActivity{
         for(int i=0; i<mAppMenuList.size(); i++) {
             tabLayout.addTab(tabLayout.newTab().setTag(mAppMenuList.get(i)));
             View view = LayoutInflater.from(this).inflate(R.layout.custom_tab_bottom, null);
-            ImageView menuImageView = (ImageView) view.findViewById(R.id.ivIcon);
-            TextView menuTitleTextView = (TextView) view.findViewById(R.id.tvTitle);
+            ImageView menuImageView = view.findViewById(R.id.ivIcon);
+            TextView menuTitleTextView = view.findViewById(R.id.tvTitle);
             menuTitleTextView.setText(mAppMenuList.get(i).getMenu_title());
 
-            TextView menuId = (TextView) view.findViewById(R.id.tvMenuId);
+            TextView menuId = view.findViewById(R.id.tvMenuId);
             // The hidden tvMenuId text is the key that the red-dot code matches server menu ids
             // against. It must hold the exact menu_id.
             menuId.setText(mAppMenuList.get(i).getMenu_id());
@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity{
         }
 
         View view = tab.getCustomView();
-        ImageView tabImageView = (ImageView) view.findViewById(R.id.ivIcon);
+        ImageView tabImageView = view.findViewById(R.id.ivIcon);
 
         if ("HOM".equals(menu_id)) {
             WebViewFragment wvf = new WebViewFragment();
@@ -786,10 +786,10 @@ public class MainActivity extends BaseActivity{
         //자세히 보면 아래 .xml layout문서가 View형태로 View v 에 담기게 된다.
         View toolbar = inflater.inflate(R.layout.custom_toolbar, null);
 
-        ImageView imgLeft = (ImageView) toolbar.findViewById(R.id.ivLeft);
-        TextView txtCenter = (TextView) toolbar.findViewById(R.id.tvCenter);
-        ImageView imgRight = (ImageView) toolbar.findViewById(R.id.ivRight);
-        ImageView imgRightInside = (ImageView) toolbar.findViewById(R.id.ivRightInside);
+        ImageView imgLeft = toolbar.findViewById(R.id.ivLeft);
+        TextView txtCenter = toolbar.findViewById(R.id.tvCenter);
+        ImageView imgRight = toolbar.findViewById(R.id.ivRight);
+        ImageView imgRightInside = toolbar.findViewById(R.id.ivRightInside);
 
         imgLeft.setVisibility(View.VISIBLE);
         txtCenter.setVisibility(View.VISIBLE);
@@ -1180,7 +1180,7 @@ public class MainActivity extends BaseActivity{
                             if (!mResponseChatCount.getBadge_count().equals("0")) {
                                 for (int i = 0; i < mAppMenuList.size(); i++) {
                                     if ("CHT".equals(mAppMenuList.get(i).getMenu_id())) {
-                                        TextView txtBadge = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.txtBadge);
+                                        TextView txtBadge = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.txtBadge);
                                         txtBadge.setVisibility(View.VISIBLE);
                                         txtBadge.setText(mResponseChatCount.getBadge_count());
                                     }
@@ -1188,7 +1188,7 @@ public class MainActivity extends BaseActivity{
                             } else {
                                 for (int i = 0; i < mAppMenuList.size(); i++) {
                                     if ("CHT".equals(mAppMenuList.get(i).getMenu_id())) {
-                                        TextView txtBadge = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.txtBadge);
+                                        TextView txtBadge = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.txtBadge);
                                         txtBadge.setVisibility(View.INVISIBLE);
                                         txtBadge.setText(mResponseChatCount.getBadge_count());
                                     }

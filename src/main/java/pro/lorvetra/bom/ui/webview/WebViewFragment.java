@@ -81,7 +81,7 @@ public class WebViewFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
-        mWebView = (WebView)view.findViewById(R.id.webView);
+        mWebView = view.findViewById(R.id.webView);
 
         mUploadList = new ArrayList<>();
         //EventBus register
