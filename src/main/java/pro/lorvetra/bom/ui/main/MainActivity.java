@@ -381,10 +381,10 @@ public class MainActivity extends BaseActivity{
             LogUtil.d(TAG , "이벤트 버스 데이터 도착");
             if (object instanceof EventBusDTO) {
                 try {
-                    EventBusDTO tempVO = (EventBusDTO) object;
+                    EventBusDTO eventBusDTO = (EventBusDTO) object;
 
                     // EVENTBUS_WEBVIEW_PROFILE_CHANGE, EVENTBUS_RELOAD_COUNT, EVENTBUS_WEBVIEW_MAIN_TAB_RED_DOT_SETTING, EVENTBUS_WEBVIEW_MAIN_TAB_ALARM_RED_DOT_SETTING
-                    String eventbusType = tempVO.getEventType();
+                    String eventbusType = eventBusDTO.getEventType();
                     int commonType = -1;
                     // Event types that are not listed leave commonType at -1 and are ignored. A
                     // null event type throws in the switch and is caught by the outer block.
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity{
                             // The payload is a JSON string with a "data" array of {menuId,
                             // readNotCount}. readNotCount is a string holding an integer. Any
                             // parse failure stops the remaining entries and is only logged.
-                            String msg = tempVO.getMainTabReadNotCount();
+                            String msg = eventBusDTO.getMainTabReadNotCount();
                             JSONObject jsonObject = new JSONObject(msg);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             for(int i=0; i<jsonArray.length(); i++) {
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity{
                     else if (commonType == 3) {
                         // 탭의 빨간점 표시
                         try {
-                            String msg = tempVO.getMainTabReadNotCount();
+                            String msg = eventBusDTO.getMainTabReadNotCount();
                             JSONObject jsonObject = new JSONObject(msg);
 
                             // This payload is a single object with no menu id. It only toggles the
@@ -869,14 +869,14 @@ public class MainActivity extends BaseActivity{
                             ToastUtil.showShort(getResources().getString(R.string.backPress));
                             pressedTime = System.currentTimeMillis();
                         } else {
-                            // This is the elapsed time in milliseconds, even though it is named
-                            // seconds. A second back press within 2000 ms of the first finishes
+                            // This is the elapsed time in milliseconds since the first press.
+                            // A second back press within 2000 ms of the first finishes
                             // the activity and kills the process. A press after more than 2000 ms
                             // shows the toast again and resets the timer to 0, so the next press
                             // starts a new window.
-                            int seconds = (int) (System.currentTimeMillis() - pressedTime);
+                            int elapsedMillis = (int) (System.currentTimeMillis() - pressedTime);
 
-                            if (seconds > 2000) {
+                            if (elapsedMillis > 2000) {
                                 ToastUtil.showShort(getResources().getString(R.string.backPress));
                                 pressedTime = 0;
                             } else {
@@ -890,9 +890,9 @@ public class MainActivity extends BaseActivity{
                         ToastUtil.showShort(getResources().getString(R.string.backPress));
                         pressedTime = System.currentTimeMillis();
                     } else {
-                        int seconds = (int) (System.currentTimeMillis() - pressedTime);
+                        int elapsedMillis = (int) (System.currentTimeMillis() - pressedTime);
 
-                        if (seconds > 2000) {
+                        if (elapsedMillis > 2000) {
                             ToastUtil.showShort(getResources().getString(R.string.backPress));
                             pressedTime = 0;
                         } else {
@@ -970,9 +970,9 @@ public class MainActivity extends BaseActivity{
                                             // menu handler falls into its catch block and no tabs
                                             // are built. Each seq value is kept once, so a seq
                                             // shared by two tabs appears once in mNumberList.
-                                            int testValue = Integer.valueOf(mtabs.get(i).getSeq());
-                                            if (!mNumberList.contains(testValue)) {
-                                                mNumberList.add(testValue);
+                                            int seq = Integer.valueOf(mtabs.get(i).getSeq());
+                                            if (!mNumberList.contains(seq)) {
+                                                mNumberList.add(seq);
                                             }
                                         }
                                         // Tabs are ordered by numeric seq rather than by response
@@ -997,9 +997,9 @@ public class MainActivity extends BaseActivity{
                                                 mAppMenuDTO.setSeq(mtabs.get(k).getSeq());
 
                                                 int numberInt = Integer.parseInt(mAppMenuDTO.getSeq());
-                                                String number_used = mAppMenuDTO.getIs_used();
+                                                String isUsed = mAppMenuDTO.getIs_used();
 
-                                                if (mNumberInt == numberInt && "Y".equals(number_used)) {
+                                                if (mNumberInt == numberInt && "Y".equals(isUsed)) {
                                                     mAppMenuList.add(mAppMenuDTO);
                                                 }
                                             }
