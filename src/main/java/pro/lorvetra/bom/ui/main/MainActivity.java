@@ -651,7 +651,6 @@ public class MainActivity extends BaseActivity{
         AppMenuDTO vo = (AppMenuDTO) tab.getTag();
         String menu_id = vo.getMenu_id();
         String menu_title = vo.getMenu_title();
-        String selMenuId = vo.getMenu_id();
         // curMenuId is updated for every selected tab, including the invite tab, even though that
         // tab leaves the displayed page unchanged.
         MainApp.getInstance().curMenuId = menu_id;
@@ -662,9 +661,9 @@ public class MainActivity extends BaseActivity{
             // The home tab takes its title from resources, while the other tabs use the server's
             // menu title.
             if("HOM".equals(menu_id)){
-                toolbarInit(getResources().getString(R.string.home_title), selMenuId);
+                toolbarInit(getResources().getString(R.string.home_title), menu_id);
             }else {
-                toolbarInit(menu_title, selMenuId);
+                toolbarInit(menu_title, menu_id);
             }
         }
 
