@@ -39,9 +39,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import net.alhazmy13.mediapicker.Video.VideoPicker;
@@ -322,10 +320,6 @@ public class WebViewActivity extends BaseActivity {
                             File imgFile = new File(fullPath);
                             int degree = getImageOrientation(imgFile.getPath());
 
-                            long mNow = System.currentTimeMillis();
-                            Date mReDate = new Date(mNow);
-                            SimpleDateFormat mFormat = new SimpleDateFormat("yyyyMMddHHmmss(" + i + ")");
-                            String mFormatDate = mFormat.format(mReDate);
                             String filePath = FileUtil.getPublicFolderPath("TEMP");
                             // 회전이 없는 사진은 1MB 이상일 때만 축소, 회전된 사진은 회전 후 1MB 기준으로 축소
 
@@ -410,10 +404,6 @@ public class WebViewActivity extends BaseActivity {
                         File imgFile = new File(images.get(0).getPath());
                         int degree = getImageOrientation(imgFile.getPath());
 
-                        long mNow = System.currentTimeMillis();
-                        Date mReDate = new Date(mNow);
-                        SimpleDateFormat mFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-                        String mFormatDate = mFormat.format(mReDate);
                         String filePath = FileUtil.getPublicFolderPath("TEMP");
 
                         String fileName;
@@ -1105,10 +1095,6 @@ public class WebViewActivity extends BaseActivity {
     private void startCropActivity(Uri uri, Uri uriPath) {
         if ("http".equals(webViewSendMessage.uploadData.getCommunicationType())) {
             try {
-                long mNow = System.currentTimeMillis();
-                Date mReDate = new Date(mNow);
-                SimpleDateFormat mFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-                String mFormatDate = mFormat.format(mReDate);
                 String folderPath = FileUtil.getPublicFolderPath("TEMP");
 
                 Uri grpUri = Uri.fromFile(FileUtil.createImageFile(this));
@@ -1130,10 +1116,6 @@ public class WebViewActivity extends BaseActivity {
             }
         } else {
             try {
-                long mNow = System.currentTimeMillis();
-                Date mReDate = new Date(mNow);
-                SimpleDateFormat mFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-                String mFormatDate = mFormat.format(mReDate);
                 String folderPath = FileUtil.getPublicFolderPath("TEMP");
 
                 Uri grpUri = Uri.fromFile(FileUtil.createImageFile(this));

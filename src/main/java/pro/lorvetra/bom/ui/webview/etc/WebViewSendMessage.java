@@ -34,10 +34,8 @@ import com.gun0912.tedpermission.normal.TedPermission;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -1790,9 +1788,6 @@ public class WebViewSendMessage
                         public void onPermissionGranted() {
                             try {
                                 MainApp.getInstance().isActionMode = true;
-                                long timestamp = System.currentTimeMillis();
-                                Date date = new Date(timestamp);
-                                String strDate = new SimpleDateFormat("yyyyMMddHHmmss").format(date);
                                 SpfManager.getInstance().getString("MBS_CODE", "");
                                 String saveFilePath = FileUtil.getPublicFolderPath("TEMP");
 
