@@ -25,12 +25,12 @@ public class AgreementActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from ivAllCheck.
    */
-  private View view2131296547;
+  private View ivAllCheckView;
 
   /**
    * Kept so that unbind can detach the click listener from btnBottom.
    */
-  private View view2131296367;
+  private View btnBottomView;
 
   @UiThread
   public AgreementActivity_ViewBinding(AgreementActivity target) {
@@ -51,7 +51,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     target.rvAgreeContent = Utils.findRequiredViewAsType(source, R.id.rvAgreeContent, "field 'rvAgreeContent'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivAllCheck, "field 'ivAllCheck' and method 'allAgreeCheckClick'");
     target.ivAllCheck = Utils.castView(view, R.id.ivAllCheck, "field 'ivAllCheck'", ImageView.class);
-    view2131296547 = view;
+    ivAllCheckView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap cannot toggle twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnBottom, "field 'btnBottom' and method 'AgreeButtonClick'");
     target.btnBottom = Utils.castView(view, R.id.btnBottom, "field 'btnBottom'", Button.class);
-    view2131296367 = view;
+    btnBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,9 +85,9 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     target.btnBottom = null;
 
     // Detaches the listeners so that the views stop referencing the activity.
-    view2131296547.setOnClickListener(null);
-    view2131296547 = null;
-    view2131296367.setOnClickListener(null);
-    view2131296367 = null;
+    ivAllCheckView.setOnClickListener(null);
+    ivAllCheckView = null;
+    btnBottomView.setOnClickListener(null);
+    btnBottomView = null;
   }
 }

@@ -23,9 +23,9 @@ public class FindIdActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the clicked views so unbind can detach their listeners.
    */
-  private View view2131296370;
+  private View btnLoginPageMoveView;
 
-  private View view2131296371;
+  private View btnLoginPageMove0View;
 
   public FindIdActivity_ViewBinding(FindIdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class FindIdActivity_ViewBinding implements Unbinder {
     target.llFindIdTrue = Utils.findRequiredViewAsType(source, R.id.llFindIdTrue, "field 'llFindIdTrue'", LinearLayout.class);
     target.llFindIdFalse = Utils.findRequiredViewAsType(source, R.id.llFindIdFalse, "field 'llFindIdFalse'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnLoginPageMove, "method 'loginPageMoveClick'");
-    view2131296370 = view;
+    btnLoginPageMoveView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so finish is not triggered twice by a
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class FindIdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnLoginPageMove0, "method 'loginPageMoveClick0'");
-    view2131296371 = view;
+    btnLoginPageMove0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class FindIdActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners releases their captured reference to target, so the activity can be
     // garbage-collected.
-    view2131296370.setOnClickListener(null);
-    view2131296370 = null;
-    view2131296371.setOnClickListener(null);
-    view2131296371 = null;
+    btnLoginPageMoveView.setOnClickListener(null);
+    btnLoginPageMoveView = null;
+    btnLoginPageMove0View.setOnClickListener(null);
+    btnLoginPageMove0View = null;
   }
 }

@@ -16,9 +16,9 @@ import pro.lorvetra.bom.util.view.CustomClearEditTextSquareCornerY;
 public class FindPasswordActivity_ViewBinding implements Unbinder {
   private FindPasswordActivity target;
 
-  private View view7f090072;
+  private View btnLoginPageMoveView;
 
-  private View view7f090070;
+  private View btnConfirmView;
 
   public FindPasswordActivity_ViewBinding(FindPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
     target.etInputUserPassword = Utils.findRequiredViewAsType(source, R.id.etInputUserPassword, "field 'etInputUserPassword'", CustomClearEditTextSquareCornerY.class);
     target.etReInputUserPassword = Utils.findRequiredViewAsType(source, R.id.etReInputUserPassword, "field 'etReInputUserPassword'", CustomClearEditTextSquareCornerY.class);
     view = Utils.findRequiredView(source, R.id.btnLoginPageMove, "method 'btnFindPasswordClick'");
-    view7f090072 = view;
+    btnLoginPageMoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnConfirm, "method 'btnConfirmClick'");
-    view7f090070 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
     target.etInputUserPassword = null;
     target.etReInputUserPassword = null;
 
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
-    view7f090070.setOnClickListener(null);
-    view7f090070 = null;
+    btnLoginPageMoveView.setOnClickListener(null);
+    btnLoginPageMoveView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

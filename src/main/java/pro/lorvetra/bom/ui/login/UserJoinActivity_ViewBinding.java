@@ -22,7 +22,7 @@ import pro.lorvetra.bom.util.view.CustomClearEditTextSquareCornerY;
 public class UserJoinActivity_ViewBinding implements Unbinder {
     private UserJoinActivity target;
 
-    private View view7f090074;
+    private View btnNextView;
 
     public UserJoinActivity_ViewBinding(UserJoinActivity target) {
         // Binds against the window's decor view, so setContentView must have run first.
@@ -42,9 +42,9 @@ public class UserJoinActivity_ViewBinding implements Unbinder {
         target.etReInputUserPassword = Utils.findRequiredViewAsType(source, R.id.etReInputUserPassword, "field 'etReInputUserPassword'", CustomClearEditTextSquareCornerY.class);
         target.etInputUserName = Utils.findRequiredViewAsType(source, R.id.etInputUserName, "field 'etInputUserName'", CustomClearEditTextSquareCornerY.class);
         target.spinnerUserGroup = Utils.findRequiredViewAsType(source, R.id.spinnerUserGroup, "field 'spinnerUserGroup'", Spinner.class);
-        view7f090074 = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'nextBtnClick'");
-        target.btnNext = Utils.castView(view7f090074, R.id.btnNext, "field 'btnNext'", Button.class);
-        ((View)view7f090074).setOnClickListener(new DebouncingOnClickListener() {
+        btnNextView = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'nextBtnClick'");
+        target.btnNext = Utils.castView(btnNextView, R.id.btnNext, "field 'btnNext'", Button.class);
+        btnNextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View source) {
                 target.nextBtnClick();
@@ -70,7 +70,7 @@ public class UserJoinActivity_ViewBinding implements Unbinder {
         target.spinnerUserGroup = null;
         target.btnNext = null;
 
-        ((View)view7f090074).setOnClickListener(null);
-        view7f090074 = null;
+        btnNextView.setOnClickListener(null);
+        btnNextView = null;
     }
 }

@@ -21,7 +21,7 @@ public class AlarmSettingActivity_ViewBinding implements Unbinder {
   /**
    * Holds the clicked view so that unbind can remove its listener.
    */
-  private View view7f090267;
+  private View switchAlarmTotalView;
 
   public AlarmSettingActivity_ViewBinding(AlarmSettingActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -37,7 +37,7 @@ public class AlarmSettingActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.switchAlarmTotal, "field 'switchAlarmTotal' and method 'totalAlarmClick'");
     target.switchAlarmTotal = Utils.castView(view, R.id.switchAlarmTotal, "field 'switchAlarmTotal'", Switch.class);
-    view7f090267 = view;
+    switchAlarmTotalView = view;
     // DebouncingOnClickListener ignores further clicks that arrive in quick succession. A fast
     // double tap sends only one update.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class AlarmSettingActivity_ViewBinding implements Unbinder {
     target.switchAlarm8 = null;
     target.switchAlarm9 = null;
 
-    view7f090267.setOnClickListener(null);
-    view7f090267 = null;
+    switchAlarmTotalView.setOnClickListener(null);
+    switchAlarmTotalView = null;
   }
 }
