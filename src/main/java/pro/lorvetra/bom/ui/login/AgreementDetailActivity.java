@@ -82,9 +82,9 @@ public class AgreementDetailActivity extends BaseActivity {
         // Inflated with a null parent, so layout params come from setCustomView below rather than
         // from the XML root.
         View customToolbar = inflater.inflate(R.layout.custom_toolbar,null);
-        ImageView ivLeft = (ImageView) customToolbar.findViewById(R.id.ivLeft);
-        TextView tvCenter = (TextView) customToolbar.findViewById(R.id.tvCenter);
-        ImageView ivRight = (ImageView) customToolbar.findViewById(R.id.ivRight);
+        ImageView ivLeft = customToolbar.findViewById(R.id.ivLeft);
+        TextView tvCenter = customToolbar.findViewById(R.id.tvCenter);
+        ImageView ivRight = customToolbar.findViewById(R.id.ivRight);
 
         ivLeft.setVisibility(View.VISIBLE);
         tvCenter.setVisibility(View.VISIBLE);

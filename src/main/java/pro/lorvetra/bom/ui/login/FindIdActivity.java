@@ -137,9 +137,9 @@ public class FindIdActivity extends BaseActivity {
         // Inflated with a null parent; setCustomView below supplies the MATCH_PARENT layout
         // params.
         View customToolbar = inflater.inflate(R.layout.custom_toolbar,null);
-        ImageView ivLeft = (ImageView) customToolbar.findViewById(R.id.ivLeft);
-        TextView tvCenter = (TextView) customToolbar.findViewById(R.id.tvCenter);
-        ImageView ivRight = (ImageView) customToolbar.findViewById(R.id.ivRight);
+        ImageView ivLeft = customToolbar.findViewById(R.id.ivLeft);
+        TextView tvCenter = customToolbar.findViewById(R.id.tvCenter);
+        ImageView ivRight = customToolbar.findViewById(R.id.ivRight);
 
         ivLeft.setVisibility(View.VISIBLE);
         tvCenter.setVisibility(View.VISIBLE);

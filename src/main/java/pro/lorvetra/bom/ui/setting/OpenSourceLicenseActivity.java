@@ -185,9 +185,9 @@ public class OpenSourceLicenseActivity extends BaseActivity {
         // bar.
         View toolbarView = inflater.inflate(R.layout.custom_toolbar, null);
 
-        final ImageView ivLeft = (ImageView) toolbarView.findViewById(R.id.ivLeft);
-        TextView tvCenter = (TextView) toolbarView.findViewById(R.id.tvCenter);
-        ImageView ivRight = (ImageView) toolbarView.findViewById(R.id.ivRight);
+        final ImageView ivLeft = toolbarView.findViewById(R.id.ivLeft);
+        TextView tvCenter = toolbarView.findViewById(R.id.tvCenter);
+        ImageView ivRight = toolbarView.findViewById(R.id.ivRight);
 
         ivLeft.setVisibility(View.VISIBLE);
         tvCenter.setVisibility(View.VISIBLE);
