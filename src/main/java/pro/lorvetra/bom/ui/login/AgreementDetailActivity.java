@@ -60,10 +60,10 @@ public class AgreementDetailActivity extends BaseActivity {
      * Intent Binding
      */
     private void getPrevActIntent() {
-        Intent getIntent = getIntent();
-        if ( getIntent != null ) {
+        Intent intent = getIntent();
+        if ( intent != null ) {
             // 약관 정보
-            dto = (AgreementInformationDTO) getIntent.getSerializableExtra("AGREEMENT_INFORMATION");
+            dto = (AgreementInformationDTO) intent.getSerializableExtra("AGREEMENT_INFORMATION");
 
             // Serializes the DTO only for the debug log; a null dto still logs without throwing
             // here.

@@ -65,10 +65,10 @@ public class FindIdActivity extends BaseActivity {
         setContentView(R.layout.activity_find_id);
         ButterKnife.bind(this);
 
-        Intent getIntent = getIntent();
-        if (getIntent != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // A missing extra counts as "no account", so the not-found panel is shown.
-            accountCheck = getIntent.getBooleanExtra("USER_ACCOUNT_TRUE_FALSE", false); // 계정 유무 Check
+            accountCheck = intent.getBooleanExtra("USER_ACCOUNT_TRUE_FALSE", false); // 계정 유무 Check
 
             if (accountCheck) { // 사용자 계정이 있는 경우
                 llFindIdTrue.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class FindIdActivity extends BaseActivity {
                 viewInit(); // 리사이클러 뷰 및 리스너 초기화
                 // The adapter shares idList, so mutating it in place and then notifying is enough.
                 // A missing "USER_ACCOUNT_USER_ID" extra makes addAll throw.
-                idList.addAll((ArrayList<String>)getIntent.getSerializableExtra("USER_ACCOUNT_USER_ID"));
+                idList.addAll((ArrayList<String>)intent.getSerializableExtra("USER_ACCOUNT_USER_ID"));
                 idAdapter.notifyDataSetChanged(); // id 데이터 새로 고침
 
                 // The count reflects every ID received, duplicates included; for example, three
