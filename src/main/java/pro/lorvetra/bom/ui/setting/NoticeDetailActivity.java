@@ -104,9 +104,9 @@ public class NoticeDetailActivity extends BaseActivity {
                 if (msg.obj instanceof ResponseNoticeSelect) {
 
                     try {
-                        ResponseNoticeSelect responseBldMemberIndiv = (ResponseNoticeSelect)msg.obj;
+                        ResponseNoticeSelect responseNoticeSelect = (ResponseNoticeSelect)msg.obj;
 
-                        ResponseNoticeSelect_data data = responseBldMemberIndiv.getData();
+                        ResponseNoticeSelect_data data = responseNoticeSelect.getData();
 
                         boolean bResult = false;
                         String result = data.getResult();

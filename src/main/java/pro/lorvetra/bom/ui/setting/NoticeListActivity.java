@@ -209,10 +209,10 @@ public class NoticeListActivity extends BaseActivity {
 
                     try {
                         if (msg.obj instanceof ResponseNoticeList) {
-                            ResponseNoticeList responseBldMemberIndiv = (ResponseNoticeList)msg.obj;
+                            ResponseNoticeList responseNoticeList = (ResponseNoticeList)msg.obj;
 
                             boolean bResult = false;
-                            ResponseNoticeList_data data = responseBldMemberIndiv.getData();
+                            ResponseNoticeList_data data = responseNoticeList.getData();
                             String result = data.getResult();
                             if (result.equals("success")){
                                 // 성공일 경우
