@@ -181,12 +181,12 @@ public class IntroActivity extends BaseActivity {
             if (!"Y".equals(login_status)) { // N일 때 로그인 페이지로
                 endTime = System.currentTimeMillis();
                 LogUtil.d(TAG, "인트로 종료 시간 endTime : " + endTime);
-                long a = endTime - startTime;
-                LogUtil.d(TAG, "인트로 종료 - 시작 : " + a);
+                long elapsed = endTime - startTime;
+                LogUtil.d(TAG, "인트로 종료 - 시작 : " + elapsed);
                 // Keeps the intro visible for at least 1500 ms from startTime. For example, if 400
                 // ms have passed, it sleeps 1100 ms. The sleep blocks the calling thread before
                 // the next screen starts.
-                if (a < 1500) Thread.sleep(1500 - a);
+                if (elapsed < 1500) Thread.sleep(1500 - elapsed);
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
             } else { // Y일 때 토큰 갱신 후 메인 페이지 이동
@@ -211,9 +211,9 @@ public class IntroActivity extends BaseActivity {
                 //AUTH LOGIN Y
                 endTime = System.currentTimeMillis();
                 LogUtil.d(TAG, "인트로 종료 시간 endTime : " + endTime);
-                long a = endTime - startTime;
-                LogUtil.d(TAG, "인트로 종료 - 시작 : " + a);
-                if (a < 1500) Thread.sleep(1500 - a);
+                long elapsed = endTime - startTime;
+                LogUtil.d(TAG, "인트로 종료 - 시작 : " + elapsed);
+                if (elapsed < 1500) Thread.sleep(1500 - elapsed);
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             }
@@ -294,13 +294,13 @@ public class IntroActivity extends BaseActivity {
                             try {
                                 ResponseCopyright jo = (ResponseCopyright)msg.obj;
                                 String logo_url = jo.getLogoUrl(); //로고 url
-                                String copyright_test = jo.getCopyrightText(); //카피라이트 문구
+                                String copyright_text = jo.getCopyrightText(); //카피라이트 문구
                                 String link_type = jo.getLinkType();
                                 String link_url = jo.getLinkUrl();
 
                                 // SPF 정보 저장
                                 SpfManager.getInstance().input("copyright.logo_url", logo_url);
-                                SpfManager.getInstance().input("copyright.text", copyright_test);
+                                SpfManager.getInstance().input("copyright.text", copyright_text);
                                 SpfManager.getInstance().input("copyright.link_type", link_type);
                                 SpfManager.getInstance().input("copyright.link_url", link_url);
 
