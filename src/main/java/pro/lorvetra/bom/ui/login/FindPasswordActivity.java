@@ -159,7 +159,7 @@ public class FindPasswordActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btnLoginPageMove)
-    void btnFindPasswordClick() {
+    void loginPageMoveClick() {
         finish();
     }
 

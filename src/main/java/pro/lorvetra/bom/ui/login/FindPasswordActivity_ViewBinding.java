@@ -34,12 +34,12 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
     target.tvPasswordNotMatch = Utils.findRequiredViewAsType(source, R.id.tvPasswordNotMatch, "field 'tvPasswordNotMatch'", TextView.class);
     target.etInputUserPassword = Utils.findRequiredViewAsType(source, R.id.etInputUserPassword, "field 'etInputUserPassword'", CustomClearEditTextSquareCornerY.class);
     target.etReInputUserPassword = Utils.findRequiredViewAsType(source, R.id.etReInputUserPassword, "field 'etReInputUserPassword'", CustomClearEditTextSquareCornerY.class);
-    view = Utils.findRequiredView(source, R.id.btnLoginPageMove, "method 'btnFindPasswordClick'");
+    view = Utils.findRequiredView(source, R.id.btnLoginPageMove, "method 'loginPageMoveClick'");
     btnLoginPageMoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btnFindPasswordClick();
+        target.loginPageMoveClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btnConfirm, "method 'btnConfirmClick'");
