@@ -135,7 +135,7 @@ public class AgreementActivity extends BaseActivity {
                 public void onItemClick(View itemView, int position) {
                     if(itemView.getId() == R.id.ivCheck){
                         AgreementInformationDTO infoDTO = agreeContentList.get(position);
-                        if(Boolean.valueOf(infoDTO.isAgreeCheck())){
+                        if(infoDTO.isAgreeCheck()){
                             infoDTO.setAgreeCheck(false);
                         }else{
                             infoDTO.setAgreeCheck(true);
@@ -370,8 +370,8 @@ public class AgreementActivity extends BaseActivity {
                 case 1005 :
                     if(msg.obj != null && msg.obj instanceof ResponseJoinIsStatus){
                         try{
-                            ResponseJoinIsStatus data = ((ResponseJoinIsStatus) msg.obj);
-                            if(data.getData().getResult().equals("success")){
+                            ResponseJoinIsStatus response = (ResponseJoinIsStatus) msg.obj;
+                            if(response.getData().getResult().equals("success")){
                                 LogUtil.d(TAG, "회원가입 상태 체크(app2bld.join.isStatus) 계정 있음.");
 
                                 Intent intent = new Intent(AgreementActivity.this, UserAlreadyJoinedActivity.class);
