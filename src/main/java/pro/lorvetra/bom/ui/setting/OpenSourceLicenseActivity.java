@@ -65,44 +65,25 @@ public class OpenSourceLicenseActivity extends BaseActivity {
     private void getData() {
         // Type "NONE" makes a tap on this row do nothing, because showLicenseDialog has no dialog
         // for that type.
-        OpenSourceLicenseDTO dbtsDto1 = new OpenSourceLicenseDTO("Flaticon", "https://www.flaticon.com", "Copyright © 2013-2019 Freepik Company S.L. All rights reserved.", "NONE");
-        openSourceList.add(dbtsDto1);
-        OpenSourceLicenseDTO dbtsDto2 = new OpenSourceLicenseDTO("Butter Knife", "https://github.com/JakeWharton/butterknife", "Copyright 2013 Jake Wharton", "Apache");
-        openSourceList.add(dbtsDto2);
-        OpenSourceLicenseDTO dbtsDto3 = new OpenSourceLicenseDTO("CircleImageView", "https://github.com/hdodenhof/CircleImageView", "Copyright 2014 - 2019 Henning Dodenhof", "Apache");
-        openSourceList.add(dbtsDto3);
-        OpenSourceLicenseDTO dbtsDto4 = new OpenSourceLicenseDTO("Licenser", "https://github.com/marcoscgdev/Licenser", "Copyright (c) 2018 Marcos Calvo García", "MIT");
-        openSourceList.add(dbtsDto4);
-        OpenSourceLicenseDTO dbtsDto5 = new OpenSourceLicenseDTO("Glide", "https://github.com/bumptech/glide", "Copyright 2014 Google, Inc. All rights reserved.", "Apache");
-        openSourceList.add(dbtsDto5);
-        OpenSourceLicenseDTO dbtsDto6 = new OpenSourceLicenseDTO("Media Picker", "https://github.com/alhazmy13/MediaPicker", "Copyright (c) 2016 Abdullah Alhazmy", "MIT");
-        openSourceList.add(dbtsDto6);
-        OpenSourceLicenseDTO dbtsDto7 = new OpenSourceLicenseDTO("PhotoView", "https://github.com/chrisbanes/PhotoView", "Copyright 2018 Chris Banes", "Apache");
-        openSourceList.add(dbtsDto7);
-        OpenSourceLicenseDTO dbtsDto8 = new OpenSourceLicenseDTO("ImagePicker", "https://github.com/esafirm/android-image-picker", "Copyright (c) 2016 Esa Firman", "Apache");
-        openSourceList.add(dbtsDto8);
-        OpenSourceLicenseDTO dbtsDto9 = new OpenSourceLicenseDTO("uCrop", "https://github.com/Yalantis/uCrop", "Copyright 2017, Yalantis", "Apache");
-        openSourceList.add(dbtsDto9);
-        OpenSourceLicenseDTO dbtsDto10 = new OpenSourceLicenseDTO("Apache Commons Codec", "https://github.com/apache/commons-codec", "Copyright 2002-2019 The Apache Software Foundation", "Apache");
-        openSourceList.add(dbtsDto10);
-        OpenSourceLicenseDTO dbtsDto11 = new OpenSourceLicenseDTO("Retrofit", "https://github.com/square/retrofit", "Copyright 2013 Square, Inc.", "Apache");
-        openSourceList.add(dbtsDto11);
-        OpenSourceLicenseDTO dbtsDto12 = new OpenSourceLicenseDTO("OkHttp", "https://github.com/square/okhttp", "", "Apache");
-        openSourceList.add(dbtsDto12);
-        OpenSourceLicenseDTO dbtsDto13 = new OpenSourceLicenseDTO("Gson", "https://github.com/google/gson", "Copyright 2008 Google Inc.", "Apache");
-        openSourceList.add(dbtsDto13);
-        OpenSourceLicenseDTO dbtsDto14 = new OpenSourceLicenseDTO("EventBus", "https://github.com/greenrobot/EventBus", "Copyright (C) 2012-2017 Markus Junginger, greenrobot", "Apache");
-        openSourceList.add(dbtsDto14);
-        OpenSourceLicenseDTO dbtsDto15 = new OpenSourceLicenseDTO("jsoup: Java HTML Parser", "https://github.com/jhy/jsoup", "Copyright (c) 2009-2019 Jonathan Hedley", "MIT");
-        openSourceList.add(dbtsDto15);
-        OpenSourceLicenseDTO dbtsDto16 = new OpenSourceLicenseDTO("LeoCardz Link Preview for Android", "https://github.com/LeonardoCardoso/Android-Link-Preview", "Copyright 2013 Leonardo Cardoso", "Apache");
-        openSourceList.add(dbtsDto16);
-        OpenSourceLicenseDTO dbtsDto17 = new OpenSourceLicenseDTO("RxUnfurl", "https://github.com/Schinizer/RxUnfurl", "Copyright 2016 Schinizer", "Apache");
-        openSourceList.add(dbtsDto17);
-        OpenSourceLicenseDTO dbtsDto18 = new OpenSourceLicenseDTO("RxAndroid: Reactive Extensions for Android", "https://github.com/ReactiveX/RxAndroid", "Copyright 2015 The RxAndroid authors", "Apache");
-        openSourceList.add(dbtsDto18);
-        OpenSourceLicenseDTO dbtsDto19 = new OpenSourceLicenseDTO("TedPermission", "https://github.com/ParkSangGwon/TedPermission", "Copyright 2017 Ted Park", "Apache");
-        openSourceList.add(dbtsDto19);
+        openSourceList.add(new OpenSourceLicenseDTO("Flaticon", "https://www.flaticon.com", "Copyright © 2013-2019 Freepik Company S.L. All rights reserved.", "NONE"));
+        openSourceList.add(new OpenSourceLicenseDTO("Butter Knife", "https://github.com/JakeWharton/butterknife", "Copyright 2013 Jake Wharton", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("CircleImageView", "https://github.com/hdodenhof/CircleImageView", "Copyright 2014 - 2019 Henning Dodenhof", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("Licenser", "https://github.com/marcoscgdev/Licenser", "Copyright (c) 2018 Marcos Calvo García", "MIT"));
+        openSourceList.add(new OpenSourceLicenseDTO("Glide", "https://github.com/bumptech/glide", "Copyright 2014 Google, Inc. All rights reserved.", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("Media Picker", "https://github.com/alhazmy13/MediaPicker", "Copyright (c) 2016 Abdullah Alhazmy", "MIT"));
+        openSourceList.add(new OpenSourceLicenseDTO("PhotoView", "https://github.com/chrisbanes/PhotoView", "Copyright 2018 Chris Banes", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("ImagePicker", "https://github.com/esafirm/android-image-picker", "Copyright (c) 2016 Esa Firman", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("uCrop", "https://github.com/Yalantis/uCrop", "Copyright 2017, Yalantis", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("Apache Commons Codec", "https://github.com/apache/commons-codec", "Copyright 2002-2019 The Apache Software Foundation", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("Retrofit", "https://github.com/square/retrofit", "Copyright 2013 Square, Inc.", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("OkHttp", "https://github.com/square/okhttp", "", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("Gson", "https://github.com/google/gson", "Copyright 2008 Google Inc.", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("EventBus", "https://github.com/greenrobot/EventBus", "Copyright (C) 2012-2017 Markus Junginger, greenrobot", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("jsoup: Java HTML Parser", "https://github.com/jhy/jsoup", "Copyright (c) 2009-2019 Jonathan Hedley", "MIT"));
+        openSourceList.add(new OpenSourceLicenseDTO("LeoCardz Link Preview for Android", "https://github.com/LeonardoCardoso/Android-Link-Preview", "Copyright 2013 Leonardo Cardoso", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("RxUnfurl", "https://github.com/Schinizer/RxUnfurl", "Copyright 2016 Schinizer", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("RxAndroid: Reactive Extensions for Android", "https://github.com/ReactiveX/RxAndroid", "Copyright 2015 The RxAndroid authors", "Apache"));
+        openSourceList.add(new OpenSourceLicenseDTO("TedPermission", "https://github.com/ParkSangGwon/TedPermission", "Copyright 2017 Ted Park", "Apache"));
         // The list was filled after the adapter was attached, so the adapter must be told to
         // redraw or the screen stays empty.
         adapter.notifyDataSetChanged();

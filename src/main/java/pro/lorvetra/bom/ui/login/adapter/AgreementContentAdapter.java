@@ -41,9 +41,7 @@ public class AgreementContentAdapter extends RecyclerView.Adapter<AgreementConte
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View itemView = inflater.inflate(R.layout.listview_agreement_content, viewGroup, false);
 
-        AgreementContentAdapter.ViewHolder vh = new AgreementContentAdapter.ViewHolder(itemView);
-
-        return vh;
+        return new AgreementContentAdapter.ViewHolder(itemView);
     }
 
     @Override
