@@ -238,9 +238,9 @@ public class FindPasswordActivity extends BaseActivity {
         }
     }
 
-    private void apiApp2bldJoinInitPw(boolean check) {
+    private void apiApp2bldJoinInitPw(boolean showLoading) {
         try{
-            loading.showDialog(check);
+            loading.showDialog(showLoading);
             BLDLoginSettingClient.getInstance().requestApp2BldJoinInitPw(userPhoneNumber, userId, etInputUserPassword.getText().toString().trim(), mHandler);
         }catch (Exception e) {
             LogUtil.e(TAG, "비밀번호 초기화 실패(app2bld.join.initPw) : "+e.toString());

@@ -186,9 +186,9 @@ public class UserJoinActivity extends BaseActivity {
     };
 
     // 부서 정보 요청
-    private void apiApp2bldJoinIsDept(boolean _state) {
+    private void apiApp2bldJoinIsDept(boolean showLoading) {
         try {
-            loading.showDialog(_state);
+            loading.showDialog(showLoading);
             BLDLoginSettingClient.getInstance().requestApp2BldJoinIsDept(mHandler);
         } catch (Exception e) {
             LogUtil.e(TAG, "부서 정보 실패(app2bld.join.isDept) : " + e.toString());
