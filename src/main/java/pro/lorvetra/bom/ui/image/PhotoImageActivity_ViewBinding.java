@@ -18,9 +18,9 @@ import pro.lorvetra.bom.R;
 public class PhotoImageActivity_ViewBinding implements Unbinder {
   private PhotoImageActivity target;
 
-  private View view2131296549;
+  private View ivArrowPrevView;
 
-  private View view2131296548;
+  private View ivArrowNextView;
 
   public PhotoImageActivity_ViewBinding(PhotoImageActivity target) {
     // The single-argument form binds against the whole window's decor view.
@@ -35,7 +35,7 @@ public class PhotoImageActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", PhotoImageViewPager.class);
     view = Utils.findRequiredView(source, R.id.ivArrowPrev, "field 'ivArrowPrev' and method 'prevImageClick'");
     target.ivArrowPrev = Utils.castView(view, R.id.ivArrowPrev, "field 'ivArrowPrev'", ImageView.class);
-    view2131296549 = view;
+    ivArrowPrevView = view;
     // The debouncing listener lets through only one click per frame, so rapid taps cannot skip
     // several pages at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class PhotoImageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivArrowNext, "field 'ivArrowNext' and method 'nextImageClick'");
     target.ivArrowNext = Utils.castView(view, R.id.ivArrowNext, "field 'ivArrowNext'", ImageView.class);
-    view2131296548 = view;
+    ivArrowNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class PhotoImageActivity_ViewBinding implements Unbinder {
     target.ivArrowNext = null;
 
     // The listeners are removed so the arrow views stop referring back to the released activity.
-    view2131296549.setOnClickListener(null);
-    view2131296549 = null;
-    view2131296548.setOnClickListener(null);
-    view2131296548 = null;
+    ivArrowPrevView.setOnClickListener(null);
+    ivArrowPrevView = null;
+    ivArrowNextView.setOnClickListener(null);
+    ivArrowNextView = null;
   }
 }

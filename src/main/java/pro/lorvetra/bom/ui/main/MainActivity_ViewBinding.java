@@ -31,14 +31,14 @@ public class MainActivity_ViewBinding implements Unbinder {
      * These fields keep the views that received click listeners, so that unbind() can detach those
      * listeners. The field names are taken from the view ids and are not otherwise meaningful.
      */
-    private View view7f0901ee;
-    private View view7f0901f3;
-    private View view7f0901f8;
-    private View view7f0901fd;
-    private View view7f0901ef;
-    private View view7f0901f4;
-    private View view7f090202;
-    private View view7f090201;
+    private View rlCopyrightView;
+    private View rlLogoutView;
+    private View rlProfileDetailView;
+    private View rlSettingView;
+    private View rlCustomerCenterView;
+    private View rlNoticeView;
+    private View rlUserGuideView;
+    private View rlUserDeleteView;
 
     public MainActivity_ViewBinding(MainActivity target) {
         // The window's decor view is used as the root, so every id below must be present somewhere
@@ -76,7 +76,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.rlCopyright = Utils.castView(view, R.id.rlCopyright, "field 'rlCopyright'", RelativeLayout.class);
         // The reference is stored before the listener is attached, which lets unbind() remove the
         // listener later.
-        view7f0901ee = view;
+        rlCopyrightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         // No field is bound to this view. It is found only so that userLogoutClick can be
         // attached, and the saved reference is the only handle on it.
         view = Utils.findRequiredView(source, R.id.rlLogout, "method 'userLogoutClick'");
-        view7f0901f3 = view;
+        rlLogoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlProfileDetail, "method 'myProfileDetailClick'");
-        view7f0901f8 = view;
+        rlProfileDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlSetting, "method 'settingClick'");
-        view7f0901fd = view;
+        rlSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlCustomerCenter, "method 'customerCenterClick'");
-        view7f0901ef = view;
+        rlCustomerCenterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlNotice, "method 'noticeClick'");
-        view7f0901f4 = view;
+        rlNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlUserGuide, "method 'userGuideClick'");
-        view7f090202 = view;
+        rlUserGuideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class MainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rlUserDelete, "method 'userDeleteClick'");
-        view7f090201 = view;
+        rlUserDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -174,22 +174,22 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         // The listener is removed before the reference is cleared. The anonymous listener captures
         // target, so leaving it attached would keep the activity reachable through the view.
-        view7f0901ee.setOnClickListener(null);
-        view7f0901ee = null;
+        rlCopyrightView.setOnClickListener(null);
+        rlCopyrightView = null;
 
-        view7f0901f3.setOnClickListener(null);
-        view7f0901f3 = null;
-        view7f0901f8.setOnClickListener(null);
-        view7f0901f8 = null;
-        view7f0901fd.setOnClickListener(null);
-        view7f0901fd = null;
-        view7f0901ef.setOnClickListener(null);
-        view7f0901ef = null;
-        view7f0901f4.setOnClickListener(null);
-        view7f0901f4 = null;
-        view7f090202.setOnClickListener(null);
-        view7f090202 = null;
-        view7f090201.setOnClickListener(null);
-        view7f090201 = null;
+        rlLogoutView.setOnClickListener(null);
+        rlLogoutView = null;
+        rlProfileDetailView.setOnClickListener(null);
+        rlProfileDetailView = null;
+        rlSettingView.setOnClickListener(null);
+        rlSettingView = null;
+        rlCustomerCenterView.setOnClickListener(null);
+        rlCustomerCenterView = null;
+        rlNoticeView.setOnClickListener(null);
+        rlNoticeView = null;
+        rlUserGuideView.setOnClickListener(null);
+        rlUserGuideView = null;
+        rlUserDeleteView.setOnClickListener(null);
+        rlUserDeleteView = null;
     }
 }

@@ -18,7 +18,7 @@ public class PasswordEditActivity_ViewBinding implements Unbinder {
   /**
    * Holds the click target so unbind can remove its listener afterwards.
    */
-  private View view7f090076;
+  private View btnPasswordChangeView;
 
   public PasswordEditActivity_ViewBinding(PasswordEditActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class PasswordEditActivity_ViewBinding implements Unbinder {
     target.etInputNewPasswordRe = Utils.findRequiredViewAsType(source, R.id.etInputNewPasswordRe, "field 'etInputNewPasswordRe'", CustomClearEditTextSquareCornerY.class);
     target.tvPasswordNotMatch = Utils.findRequiredViewAsType(source, R.id.tvPasswordNotMatch, "field 'tvPasswordNotMatch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnPasswordChange, "method 'passwordChangeClick'");
-    view7f090076 = view;
+    btnPasswordChangeView = view;
     // DebouncingOnClickListener drops clicks that arrive too close together, which keeps a quick
     // double tap from sending two change requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class PasswordEditActivity_ViewBinding implements Unbinder {
 
     // Removing the listener stops the button's reference to the activity from outliving the
     // binding.
-    view7f090076.setOnClickListener(null);
-    view7f090076 = null;
+    btnPasswordChangeView.setOnClickListener(null);
+    btnPasswordChangeView = null;
   }
 }
