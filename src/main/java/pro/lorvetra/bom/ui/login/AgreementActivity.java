@@ -33,6 +33,7 @@ import pro.lorvetra.bom.dto.network.bld.login_setting.ResponsePrivacyList_data;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponsePrivacyList_data_list;
 import pro.lorvetra.bom.dto.ui.login.AgreementInformationDTO;
 import pro.lorvetra.bom.dto.ui.login.JoinLoginDTO;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
@@ -327,7 +328,7 @@ public class AgreementActivity extends BaseActivity {
                 /************************************************************************************************************
                  * 이용약관 정보 가져오기 결과(app2bld.privacy.list)
                  ************************************************************************************************************/
-                case 1002 :
+                case BLDApiId.RESPONSE_APP2BLD_PRIVACY_LIST :
                     // A null or wrong-typed object falls through without closing the dialog.
                     if(msg.obj != null && msg.obj instanceof ResponsePrivacyList){
                         try{
@@ -367,7 +368,7 @@ public class AgreementActivity extends BaseActivity {
                 /************************************************************************************************************
                  * 회원가입 정보 확인 결과(app2bld.join.isStatus)
                  ************************************************************************************************************/
-                case 1005 :
+                case BLDApiId.RESPONSE_APP2BLD_JOIN_ISSTATUS :
                     if(msg.obj != null && msg.obj instanceof ResponseJoinIsStatus){
                         try{
                             ResponseJoinIsStatus response = (ResponseJoinIsStatus) msg.obj;
@@ -396,7 +397,7 @@ public class AgreementActivity extends BaseActivity {
                 /************************************************************************************************************
                  * 디바이스 정보 동기화 결과(app2bld.user.deviceSync)
                  ************************************************************************************************************/
-                case 1012 :
+                case BLDApiId.RESPONSE_APP2BLD_USER_DEVICESYNC :
                     // A device sync reply does not look at any result field. It always goes on to
                     // the join status check, which opens its own loading dialog.
                     if(msg.obj != null && msg.obj instanceof ResponseUserDeviceSync_data){

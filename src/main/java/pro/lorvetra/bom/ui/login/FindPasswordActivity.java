@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseJoinInitPw;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.util.LoadingDialogUtil;
@@ -252,7 +253,7 @@ public class FindPasswordActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1006: {
+                case BLDApiId.RESPONSE_APP2BLD_JOIN_INITPW: {
                     if (msg.obj != null && msg.obj instanceof ResponseJoinInitPw) {
                         ResponseJoinInitPw responseData = (ResponseJoinInitPw) msg.obj;
                         if (responseData.getData().getResult().equals("success")) {

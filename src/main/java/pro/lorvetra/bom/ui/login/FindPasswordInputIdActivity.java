@@ -25,6 +25,7 @@ import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseJoinIsStatus;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseJoinIsStatus_data;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseJoinIsStatus_data_list;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.ui.webview.SmsAuthActivity;
@@ -101,7 +102,7 @@ public class FindPasswordInputIdActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1005: {
+                case BLDApiId.RESPONSE_APP2BLD_JOIN_ISSTATUS: {
                     if (msg.obj != null && msg.obj instanceof ResponseJoinIsStatus) {
                         try {
                             ResponseJoinIsStatus responseData = (ResponseJoinIsStatus) msg.obj;

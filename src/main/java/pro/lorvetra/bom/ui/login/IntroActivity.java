@@ -31,7 +31,9 @@ import pro.lorvetra.bom.dto.network.bld.common.ResponseCommonFileInfo_fileinfo;
 import pro.lorvetra.bom.dto.network.bld.common.ResponseCommonFileInfo_fileinfo_path;
 import pro.lorvetra.bom.dto.network.bld.common.ResponseCopyright;
 import pro.lorvetra.bom.dto.network.sps.ResponseAuthSps;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
+import pro.lorvetra.bom.network.sps.SPSApiId;
 import pro.lorvetra.bom.network.sps.client.SPSClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.ui.main.MainActivity;
@@ -229,7 +231,7 @@ public class IntroActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 5000:    // 2. SPS 인증 (app2sps.auth.sps)
+                case SPSApiId.RESPONSE_APP2SPS_AUTH_SPS:    // 2. SPS 인증 (app2sps.auth.sps)
                     if(msg.obj != null) {
                         if(msg.obj instanceof ResponseAuthSps) {
                             ResponseAuthSps jo = (ResponseAuthSps)msg.obj;
@@ -288,7 +290,7 @@ public class IntroActivity extends BaseActivity {
                         ToastUtil.showLong(getResources().getString(R.string.error_toast_network));
                     }
                     break;
-                case 1312:    // 2-1. 카피라이트 정보 (app2bld.common.copyright)
+                case BLDApiId.RESPONSE_APP2BLD_COPYRIGHT:    // 2-1. 카피라이트 정보 (app2bld.common.copyright)
                     if(msg.obj != null) {
                         if(msg.obj instanceof ResponseCopyright) {
                             try {
@@ -314,7 +316,7 @@ public class IntroActivity extends BaseActivity {
                     }
                     break;
 
-                case 1301:	// 3-1. 데몬 정보 (app2bld.common.daemon)
+                case BLDApiId.RESPONSE_APP2BLD_COMMON_DAEMON:	// 3-1. 데몬 정보 (app2bld.common.daemon)
                     if(msg.obj != null) {
                         try {
                             // jo 객체 담기
@@ -359,7 +361,7 @@ public class IntroActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 1302: // 3-2. 파일 관련 정보(cpn_code, path) (app2bld.common.fileInfo)
+                case BLDApiId.RESPONSE_APP2BLD_COMMON_FILEINFO: // 3-2. 파일 관련 정보(cpn_code, path) (app2bld.common.fileInfo)
                     if(msg.obj != null) {
                         try {
                             // jo 객체 담기
@@ -415,7 +417,7 @@ public class IntroActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 1307: // device_token_id update (app2bld.auth.tokenIdUpdate)
+                case BLDApiId.RESPONSE_APP2BLD_AUTH_TOKENIDUPDATE: // device_token_id update (app2bld.auth.tokenIdUpdate)
                     if(msg.obj != null) {
                         try {
                             if(msg.obj instanceof ResponseAuthTokenIdUpdate) {
@@ -432,7 +434,7 @@ public class IntroActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 1000: // 2. SPS 인증 (app2bld.auth.sps)
+                case BLDApiId.RESPONSE_APP2BLD_AUTH_SPS: // 2. SPS 인증 (app2bld.auth.sps)
                     if(msg.obj != null) {
                         if(msg.obj instanceof pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAuthSps) {
                             pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAuthSps jo = (pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAuthSps)msg.obj;

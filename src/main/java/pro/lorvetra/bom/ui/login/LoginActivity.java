@@ -60,6 +60,7 @@ import pro.lorvetra.bom.dto.ui.login.JoinLoginDTO;
 import pro.lorvetra.bom.eventbus.EventBusDTO;
 import pro.lorvetra.bom.eventbus.Events;
 import pro.lorvetra.bom.eventbus.GlobalBus;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
@@ -183,7 +184,7 @@ public class LoginActivity extends BaseActivity {
             super.handleMessage(msg);
 
             switch(msg.what){
-                case 1001:
+                case BLDApiId.RESPONSE_APP2BLD_AUTH_LOGIN:
 
                     if(msg.obj != null){
                         if(msg.obj instanceof ResponseAuthLogin){
@@ -290,7 +291,7 @@ public class LoginActivity extends BaseActivity {
                     }
                     break;
 
-                case 1005:
+                case BLDApiId.RESPONSE_APP2BLD_JOIN_ISSTATUS:
 
                     if(msg.obj != null){
                         if(msg.obj instanceof ResponseJoinIsStatus){

@@ -42,6 +42,7 @@ import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseJoinIsDept_data;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseJoinIsDept_data_list;
 import pro.lorvetra.bom.dto.ui.login.DeptListDTO;
 import pro.lorvetra.bom.dto.ui.login.JoinLoginDTO;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.util.LoadingDialogUtil;
@@ -114,7 +115,7 @@ public class UserJoinActivity extends BaseActivity {
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1003: {
+                case BLDApiId.RESPONSE_APP2BLD_JOIN_INSERT: {
                     // A payload of the wrong type or null is ignored silently, leaving the user on
                     // this screen with no feedback.
                     if (msg.obj != null && msg.obj instanceof ResponseJoinInsert) {
@@ -144,7 +145,7 @@ public class UserJoinActivity extends BaseActivity {
                     }
                     break;
                 }
-                case 1016: {
+                case BLDApiId.RESPONSE_APP2BLD_JOIN_ISDEPT: {
                     if (msg.obj != null && msg.obj instanceof ResponseJoinIsDept) {
                         try {
                             ResponseJoinIsDept_data _data = ((ResponseJoinIsDept) msg.obj).getData();

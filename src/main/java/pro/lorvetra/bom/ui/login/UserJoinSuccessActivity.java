@@ -19,6 +19,7 @@ import pro.lorvetra.bom.database.sharedpreference.SpfManager;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAuthLogin;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAuthLogin_data;
 import pro.lorvetra.bom.dto.ui.login.JoinLoginDTO;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDCommonClient;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
@@ -118,7 +119,7 @@ public class UserJoinSuccessActivity extends BaseActivity {
             switch(msg.what) {
 
                 // 로그인 요청 응답
-                case 1001:
+                case BLDApiId.RESPONSE_APP2BLD_AUTH_LOGIN:
 
                     // Messages with other codes or payloads are ignored, so the dialog is only
                     // closed for a login reply.

@@ -27,6 +27,7 @@ import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAlarmSelect;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAlarmSelect_data;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAlarmSelect_data_alarm;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseAlarmUpdate;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.util.LoadingDialogUtil;
@@ -438,7 +439,7 @@ public class AlarmSettingActivity extends BaseActivity {
 
             switch (message.what) {
 
-                case 1014: // alarm info result (app2bld.notice.select)
+                case BLDApiId.RESPONSE_APP2BLD_ALARM_SELECT: // alarm info result (app2bld.notice.select)
                     // Messages of any other type, or null, fall through without closing the
                     // dialog.
                     if(message.obj != null && message.obj instanceof ResponseAlarmSelect) {
@@ -520,7 +521,7 @@ public class AlarmSettingActivity extends BaseActivity {
                     }
                     break;
 
-                case 1015: // alarm update result (app2bld.notice.update)
+                case BLDApiId.RESPONSE_APP2BLD_ALARM_UPDATE: // alarm update result (app2bld.notice.update)
                     if( message.obj != null && message.obj instanceof ResponseAlarmUpdate ) {
 
                         try {

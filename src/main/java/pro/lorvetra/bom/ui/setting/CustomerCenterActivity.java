@@ -26,6 +26,7 @@ import pro.lorvetra.bom.dto.network.bld.login_setting.ResponsePrivacyList;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponsePrivacyList_data;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponsePrivacyList_data_list;
 import pro.lorvetra.bom.dto.ui.setting.CustomerCenterInfoDTO;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.ui.login.AgreementDetailActivity;
@@ -162,7 +163,7 @@ public class CustomerCenterActivity extends BaseActivity {
                 /************************************************************************************************************
                  * 이용약관 정보 가져오기 결과(app2bld.privacy.list)
                  ************************************************************************************************************/
-                case 1002:
+                case BLDApiId.RESPONSE_APP2BLD_PRIVACY_LIST:
                     if (msg.obj != null && msg.obj instanceof ResponsePrivacyList) {
                         try {
                             ResponsePrivacyList_data data = ((ResponsePrivacyList) msg.obj).getData();

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseNoticeSelect;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseNoticeSelect_data;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.util.LoadingDialogUtil;
@@ -98,7 +99,7 @@ public class NoticeDetailActivity extends BaseActivity {
             super.handleMessage(msg);
 
             // 1011: 공지사항 상세 응답
-            if(msg.what == 1011) {
+            if(msg.what == BLDApiId.RESPONSE_APP2BLD_NOTICE_SELECT) {
                 // Any other object type under code 1011 is ignored, and then the loading dialog
                 // stays open.
                 if (msg.obj instanceof ResponseNoticeSelect) {

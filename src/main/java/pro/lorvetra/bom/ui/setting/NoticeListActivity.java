@@ -27,6 +27,7 @@ import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseNoticeList;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseNoticeList_data;
 import pro.lorvetra.bom.dto.ui.setting.NoticeListDTO;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.ui.setting.adapter.NoticeListAdapter;
@@ -204,7 +205,7 @@ public class NoticeListActivity extends BaseActivity {
 
             // The reply arrives on the main thread, the same Looper as onCreate, so mNoticeList
             // and the adapter are only changed there.
-            if(msg.what == 1010) {
+            if(msg.what == BLDApiId.RESPONSE_APP2BLD_NOTICE_LIST) {
                 if (msg.obj != null) {
 
                     try {

@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 
 import pro.lorvetra.bom.R;
 import pro.lorvetra.bom.dto.network.bld.login_setting.ResponseJoinChangePw;
+import pro.lorvetra.bom.network.bld.BLDApiId;
 import pro.lorvetra.bom.network.bld.client.BLDLoginSettingClient;
 import pro.lorvetra.bom.ui.common.BaseActivity;
 import pro.lorvetra.bom.util.LogUtil;
@@ -73,7 +74,7 @@ public class PasswordEditActivity extends BaseActivity {
             super.handleMessage(msg);
             // 1007 is the what code this handler treats as the password-change reply; any other
             // message is ignored.
-            if(msg.what == 1007) {//비밀번호 변경API 응답
+            if(msg.what == BLDApiId.RESPONSE_APP2BLD_JOIN_CHANGEPW) {//비밀번호 변경API 응답
                 if (msg.obj != null && msg.obj instanceof ResponseJoinChangePw) {//비밀번호 변경 응답 객체
                     try {
                         ResponseJoinChangePw responseJoinChangePw = (ResponseJoinChangePw) msg.obj;
