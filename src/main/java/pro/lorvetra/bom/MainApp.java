@@ -27,7 +27,7 @@ public class MainApp extends Application {
 
     public boolean appStatus = false;     // 앱 실행 상태 (인트로를 거쳐 실행 중인지)
     public boolean isActionMode = false;  // 카메라, 갤러리 등 외부 화면 호출 중
-    public boolean isChating = false;     // 채팅방 화면 여부
+    public boolean isChatting = false;     // 채팅방 화면 여부
     public boolean isBackground = true;   // 백그라운드 여부 (시작된 화면이 없으면 백그라운드: 푸시로 앱이 뜬 경우)
     public String curRoomId = "";         // 현재 열려 있는 채팅방
     public String curMenuId = "";         // 현재 선택된 탭 메뉴

@@ -196,9 +196,9 @@ public class DateTimeUtil {
         String resultDate = "";
         try {
             DateFormat dformat = new SimpleDateFormat(type);
-            Date fristDate = dformat.parse(date);
+            Date firstDate = dformat.parse(date);
             Calendar cal = Calendar.getInstance();
-            cal.setTime(fristDate);
+            cal.setTime(firstDate);
             cal.add(Calendar.DATE, 1);
             resultDate = dformat.format(cal.getTime());
         } catch (Exception e) {

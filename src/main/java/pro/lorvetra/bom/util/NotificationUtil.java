@@ -42,9 +42,9 @@ public class NotificationUtil extends ContextWrapper {
             String channelId = "default";
             String channelName = "notification";
             String channelDescription = "";
-            int channleImportance = NotificationManager.IMPORTANCE_HIGH;
+            int channelImportance = NotificationManager.IMPORTANCE_HIGH;
 
-            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, channleImportance);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, channelImportance);
 
             notificationChannel.setDescription(channelDescription);
             notificationChannel.setShowBadge(true);
@@ -114,8 +114,8 @@ public class NotificationUtil extends ContextWrapper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = "default";
                 String channelName = "notification";
-                int channleImportance = NotificationManager.IMPORTANCE_HIGH;
-                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, channleImportance);
+                int channelImportance = NotificationManager.IMPORTANCE_HIGH;
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, channelImportance);
                 notificationManager.createNotificationChannel(notificationChannel);
 
                 builder = new NotificationCompat.Builder(MainApp.mContext, channelId);

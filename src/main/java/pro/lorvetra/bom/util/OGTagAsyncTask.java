@@ -27,20 +27,20 @@ public class OGTagAsyncTask extends AsyncTask<String, Void, Void> {
             } else {
                 Element ogTagElement = null;
                 String ogTagAttrProperty = "";
-                String ogTagAttrContet = "";
+                String ogTagAttrContent = "";
 
                 for (int i = 0; i < ogTags.size(); i++) {
                     ogTagElement = ogTags.get(i);
                     ogTagAttrProperty = ogTagElement.attr("property");
 
                     if ("og:title".equals(ogTagAttrProperty)) {
-                        ogTagAttrContet = ogTagElement.attr("content");
+                        ogTagAttrContent = ogTagElement.attr("content");
                     } else if ("og:image".equals(ogTagAttrProperty)) {
-                        ogTagAttrContet = ogTagElement.attr("content");
+                        ogTagAttrContent = ogTagElement.attr("content");
                     } else if ("og:description".equals(ogTagAttrProperty)) {
-                        ogTagAttrContet = ogTagElement.attr("content");
+                        ogTagAttrContent = ogTagElement.attr("content");
                     } else if ("og:url".equals(ogTagAttrProperty)) {
-                        ogTagAttrContet = ogTagElement.attr("content");
+                        ogTagAttrContent = ogTagElement.attr("content");
                     }
                 }
             }

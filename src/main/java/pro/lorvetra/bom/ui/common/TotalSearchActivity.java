@@ -258,7 +258,7 @@ public class TotalSearchActivity extends BaseActivity {
 
             rvUserListView.addOnItemTouchListener(new RecyclerItemClickListener(this, rvUserListView, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
-                public void onItemCLick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     // The table, member code and admin code are stored in info so the 1202
                     // response can add them to the profile URL.
                     info.setSelectMemberTbl(mUserList.get(position).getTbl());
@@ -302,7 +302,7 @@ public class TotalSearchActivity extends BaseActivity {
 
             rvBoardTotalListView.addOnItemTouchListener(new RecyclerItemClickListener(this, rvBoardTotalListView, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
-                public void onItemCLick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     info.setSelectBoardTbl(mBoardTotalList.get(position).getTbl());
                     info.setSelectBoardCat(mBoardTotalList.get(position).getCat_code());
                     info.setSelectBoardNBrdCode(mBoardTotalList.get(position).getBrd_code());
@@ -326,7 +326,7 @@ public class TotalSearchActivity extends BaseActivity {
 
             rvBoardNewsListView.addOnItemTouchListener(new RecyclerItemClickListener(this, rvBoardNewsListView, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
-                public void onItemCLick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     String newsUrl = mBoardNewsList.get(position).getLink_url();
                     String url = "";
                     if(!newsUrl.startsWith("https://") && !newsUrl.startsWith("http://")) {
@@ -355,7 +355,7 @@ public class TotalSearchActivity extends BaseActivity {
 
             rvBoardSbiListView.addOnItemTouchListener(new RecyclerItemClickListener(this, rvBoardSbiListView, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
-                public void onItemCLick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     info.setSelectBoardTbl(mBoardSbiList.get(position).getTbl());
                     info.setSelectBoardCat(mBoardSbiList.get(position).getCat_code());
                     info.setSelectBoardNEduCode(mBoardSbiList.get(position).getEdu_code());
@@ -388,7 +388,7 @@ public class TotalSearchActivity extends BaseActivity {
 
             rvProjectSocialListView.addOnItemTouchListener(new RecyclerItemClickListener(this, rvProjectSocialListView, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
-                public void onItemCLick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     info.setSelectProjectSocialCode(mProjectSocialList.get(position).getSc_code());
                     info.setSelectProjectSocialType(mProjectSocialList.get(position).getSc_type());
 
@@ -420,7 +420,7 @@ public class TotalSearchActivity extends BaseActivity {
 
             rvProjectPostListView.addOnItemTouchListener(new RecyclerItemClickListener(this, rvProjectPostListView, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
-                public void onItemCLick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     // A post click also stores its social code and type, because the post detail
                     // URL needs all three.
                     info.setSelectProjectSocialCode(mProjectPostList.get(position).getSc_code());
@@ -455,7 +455,7 @@ public class TotalSearchActivity extends BaseActivity {
 
             rvPlanListView.addOnItemTouchListener(new RecyclerItemClickListener(this, rvPlanListView, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
-                public void onItemCLick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     info.setSelectPlanCode(mPlanList.get(position).getPlan_code());
 
                     // 웹뷰 페이지 요청

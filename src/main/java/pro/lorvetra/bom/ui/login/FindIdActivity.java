@@ -108,7 +108,7 @@ public class FindIdActivity extends BaseActivity {
         rvIdListView.addOnItemTouchListener(
                 new RecyclerItemClickListener(this, rvIdListView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
-                    public void onItemCLick(View v, int position) {
+                    public void onItemClick(View v, int position) {
                         // ID 클릭 시 복사 처리
                         // 클립보드에 ID 복사
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

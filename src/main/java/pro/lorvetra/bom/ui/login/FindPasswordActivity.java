@@ -211,8 +211,8 @@ public class FindPasswordActivity extends BaseActivity {
         String inputRePassword = "";
         inputPassword = etInputUserPassword.getText().toString().trim();
         inputRePassword = etReInputUserPassword.getText().toString().trim();
-        String passwordRegix = "^(?=.*[A-Za-z0-9])(?=.*[!@#$%^&*()=_+])[A-Za-z0-9!@#$%^&*()=_+]{8,16}$"; // 비밀번호 정규식 (8~16자리, 영문 또는 숫자 최소 하나, 특수문자 '!@#$%^&*()=_+' 최소 하나)
-        Pattern p = Pattern.compile(passwordRegix);
+        String passwordRegex = "^(?=.*[A-Za-z0-9])(?=.*[!@#$%^&*()=_+])[A-Za-z0-9!@#$%^&*()=_+]{8,16}$"; // 비밀번호 정규식 (8~16자리, 영문 또는 숫자 최소 하나, 특수문자 '!@#$%^&*()=_+' 최소 하나)
+        Pattern p = Pattern.compile(passwordRegex);
         Matcher m = p.matcher(inputPassword);
         if(!TextUtils.isEmpty(inputPassword) && !inputPassword.matches("\\s+") && !(inputPassword.length()==0)) {
             // 비밀번호가 특정 형식에 어긋날 때,

@@ -92,7 +92,7 @@ public class CustomerCenterActivity extends BaseActivity {
 
             rvCustomerCenterMenuLIst.addOnItemTouchListener(new RecyclerItemClickListener(this, rvCustomerCenterMenuLIst, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
-                public void onItemCLick(View view, int position) {
+                public void onItemClick(View view, int position) {
                     // 약관 메뉴 클릭 시 약관 상세 화면(AgreementDetailActivity)으로 이동
                     CustomerCenterInfoDTO dto = mMenuList.get(position);
                     if (dto.getDistinction() == CustomerCenterAdapter.DISTINCTION_AGREEMENT) {

@@ -170,7 +170,7 @@ public class NoticeListActivity extends BaseActivity {
             // on mNoticeList matching what the adapter shows, and it does, because the handler
             // refills that same list.
             rvNoticeList.addOnItemTouchListener(new RecyclerItemClickListener(this, rvNoticeList, new RecyclerItemClickListener.OnItemClickListener() {
-                @Override public void onItemCLick(View view, int position) {
+                @Override public void onItemClick(View view, int position) {
                     // 리스트를 클릭 하였을 경우 공지사항 상세 화면(NoticeDetailActivity)으로 이동
                     Intent intent = new Intent(NoticeListActivity.this, NoticeDetailActivity.class);
                     intent.putExtra("NOTICE_TYPE",noticeType);

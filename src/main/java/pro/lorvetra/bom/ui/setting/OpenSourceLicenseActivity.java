@@ -105,7 +105,7 @@ public class OpenSourceLicenseActivity extends BaseActivity {
         rvOpenSource.setAdapter(adapter);
         rvOpenSource.addOnItemTouchListener(new RecyclerItemClickListener(this, rvOpenSource, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void onItemCLick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position comes from the RecyclerView and indexes openSourceList directly; this
                 // holds only while the adapter shows the list one row per entry, in order.
                 OpenSourceLicenseDTO osc = openSourceList.get(position);

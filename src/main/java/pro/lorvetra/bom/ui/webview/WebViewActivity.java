@@ -140,12 +140,12 @@ public class WebViewActivity extends BaseActivity {
                 mWebView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (mUrl.contains("roomDetailPage") && MainApp.getInstance().isChating) {
-                            MainApp.getInstance().isChating = false;
+                        if (mUrl.contains("roomDetailPage") && MainApp.getInstance().isChatting) {
+                            MainApp.getInstance().isChatting = false;
                             mWebView.reload();
                         } else {
                             if (mUrl.contains("roomNameEditPage"))
-                                MainApp.getInstance().isChating = true;
+                                MainApp.getInstance().isChatting = true;
                             mWebView.loadUrl("javascript:mobileCallReceiveMsgCheck()");
                         }
                     }
@@ -813,10 +813,10 @@ public class WebViewActivity extends BaseActivity {
      * [이벤트 버스 처리 부분]
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getMessage(Events.EventBusReceiveObject objet) {
-        if (objet.getData() != null) {
+    public void getMessage(Events.EventBusReceiveObject object) {
+        if (object.getData() != null) {
         LogUtil.d(TAG, "이벤트 버스 데이터 도착");
-        Object obj = objet.getData();
+        Object obj = object.getData();
         if (obj instanceof EventBusDTO)
             try {
                 EventBusDTO eventBusDTO = (EventBusDTO) obj;

@@ -23,7 +23,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     public interface OnItemClickListener {
         // 아이템 클릭
-        void onItemCLick(View view, int position);
+        void onItemClick(View view, int position);
 
         // 아이템 롱클릭
         void onLongItemClick(View view, int position);
@@ -58,7 +58,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         if (childView != null && mListener != null && mGestureDetector.onTouchEvent(e)) {
             int position = view.getChildAdapterPosition(childView);
             if (position != RecyclerView.NO_POSITION) {
-                mListener.onItemCLick(childView, position);
+                mListener.onItemClick(childView, position);
                 return true;
             }
         }

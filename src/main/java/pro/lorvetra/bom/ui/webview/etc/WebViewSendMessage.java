@@ -1058,7 +1058,7 @@ public class WebViewSendMessage
     public void showResultActivity(String data) {
 
         try {
-            if (MainApp.getInstance().isChating){
+            if (MainApp.getInstance().isChatting){
                 return;
             }
             LogUtil.d(TAG, "웹뷰 > 안드로이드 data : " + data);
